@@ -1,0 +1,62 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import app.functions.Callback0;
+import app.lambdas.ArityLambda;
+import app.results.Done;
+import app.util.ValueConsumer;
+import app.window.WindowCallbackAdapter;
+import app.windowbridge.LayoutInfoSource;
+
+/**
+ * A zero-argument callback. Kind 0 logs and then always throws; any other kind removes the
+ * argument listener from the adapter's delegate.
+ */
+public final class OperationAction extends ArityLambda implements Callback0 {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public OperationAction(int kind, Object target, Object argument) {
+        super(0);
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public final void invoke() {
+        switch (kind) {
+            case 0:
+                // The verbose log is written only when the FragmentManager tag is loggable at
+                // level 2, VERBOSE.
+                if (Log.isLoggable("FragmentManager", 2)) {
+                    Log.v("FragmentManager", "Animating to start");
+                }
+                HostFragment fragment = (HostFragment) target;
+                fragment.getClass();
+                fragment.getClass();
+                // non-null assertion on a value that is always null here
+                throw new NullPointerException();
+            default:
+                ((LayoutInfoSource) ((WindowCallbackAdapter) target).delegate).removeListener((ValueConsumer) this.argument);
+                return;
+        }
+    }
+
+    /**
+     * Every kind runs invoke() and returns Done.
+     */
+    @Override
+    public final Object call() {
+        Done done = Done.INSTANCE;
+        switch (kind) {
+            case 0:
+                invoke();
+                return done;
+            default:
+                invoke();
+                return done;
+        }
+    }
+}

@@ -1,0 +1,609 @@
+package app.decoder;
+
+import K2.q_2;
+import K2.t_2;
+
+import M3.I_2;
+import M3.J_2;
+import M3.K_2;
+
+import M4.p_2;
+
+import Q4.n_2;
+import Q4.o_2;
+
+import T4.w_2;
+import T4.y0_2;
+
+import V2.r_2;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+
+import b.m_2;
+
+import app.callbacks.DispatchRunnable;
+import app.kyc.KycCapturePlugin;
+import heartbeat.CompatHelper;
+
+import com.dowola.dowola_mobile.KycSelfieActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import l5.l_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import y.e0_2;
+import y.z_2;
+
+/**
+ * Several unrelated callback interfaces share this class. kind picks the branch in the methods
+ * that switch on it, and target must have the type that branch casts to, or a ClassCastException
+ * follows.
+ */
+public final class MultiCallback
+        implements
+        V2.d_2,
+        V2.f_2,
+        V2.e_2,
+        z_2,
+        m2.b_2,
+        V2.a_2,
+        M4.c_2,
+        a5.b_2 {
+
+    /** Selects which of the merged callbacks this instance performs. */
+    public final int kind;
+    /**
+     * Its required type depends on the method and kind in use, for example a KycSelfieActivity for
+     * frame analysis or a Class array for view matching.
+     */
+    public final Object target;
+
+    public MultiCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Runs for each camera frame. On every path the converted bitmap is recycled and the frame is
+     * closed in finally, so the next frame can be delivered.
+     */
+    @Override
+    public final void a(e0_2 imageProxy) {
+        KycSelfieActivity activity = (KycSelfieActivity) this.target;
+        Bitmap bitmap = null;
+        try {
+            // Frames arriving within 500 ms of the last analysed one are dropped, and nothing runs
+            // once a selfie has been saved.
+            if (!activity.captureDone && System.currentTimeMillis() - activity.lastAnalysisAt >= 500) {
+                activity.lastAnalysisAt = System.currentTimeMillis();
+                bitmap = KycSelfieActivity.imageProxyToBitmap(imageProxy);
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                e4.a_2 image = new e4.a_2(bitmap);
+                e4.a_2.a(-1, 1, bitmap.getHeight(), bitmap.getWidth(),
+                        bitmap.getAllocationByteCount(), 0, elapsedRealtime);
+                // Blocks up to 5 seconds for the detector. A timeout or detector error falls to
+                // the catch, which shows a retry hint.
+                List list = (List) t_2.b(activity.faceDetector.b(image), 5L, TimeUnit.SECONDS);
+                // The flag is read again after the wait so that no hint or second capture follows
+                // a capture that finished meanwhile.
+                if (activity.captureDone) {
+                    return;
+                }
+                // Exactly one face is required. Zero or several faces reset the liveness progress.
+                if (list.size() == 1) {
+                    i4.a_2 face = (i4.a_2) list.get(0);
+                    Rect rectBoundingBox = face.a;
+                    float width = bitmap.getWidth();
+                    float height = bitmap.getHeight();
+                    // The box must cover 28–75% of the width and 25–68% of the height. In a
+                    // 1000×1000 frame that is 280–750 px wide and 250–680 px high.
+                    float widthRatio = rectBoundingBox.width() / width;
+                    boolean widthOk = widthRatio >= 0.28f && widthRatio <= 0.75f;
+                    float heightRatio = rectBoundingBox.height() / height;
+                    boolean sizeOk = widthOk && heightRatio >= 0.25f && heightRatio <= 0.68f;
+                    // The box centre must lie within 0.36–0.64 of the width and 0.28–0.62 of the
+                    // height.
+                    boolean centeredX =
+                            sizeOk &&
+                            Math.abs((rectBoundingBox.exactCenterX() / width) - 0.5f) <= 0.14f;
+                    boolean centered =
+                            centeredX &&
+                            Math.abs((rectBoundingBox.exactCenterY() / height) - 0.45f) <= 0.17f;
+                    // The box top must be at least 10% down the frame so the whole head is
+                    // visible.
+                    boolean framed = centered && rectBoundingBox.top >= height * 0.1f;
+                    // Any framing miss restarts the blink sequence from stage 0.
+                    if (!framed) {
+                        activity.blinkStage = 0;
+                        activity.stableFrames = 0;
+                        activity.lastFaceBox = null;
+                        KycSelfieActivity.showHint(
+                                activity,
+                                activity.localized(
+                                        "Centrez votre visage, tête entièrement visible",
+                                        "Center your face, with your whole head visible"
+                                )
+                        );
+                    } else if (Math.abs(face.g) <= 12.0f &&
+                            Math.abs(face.h) <= 10.0f &&
+                            Math.abs(face.f) <= 16.0f) {
+                        // Reached only when the three face values lie within ±12, ±10 and ±16.
+                        // Otherwise the user is asked to look straight at the camera.
+                        Bitmap croppedBitmap = KycSelfieActivity.cropFace(bitmap, rectBoundingBox);
+                        boolean inRange = false;
+                        // Only a "CLEAR" result continues. Any other result is passed to
+                        // qualityMessage as the hint and resets progress.
+                        String imageQuality = CompatHelper.checkImageQuality(croppedBitmap, true);
+                        if (L2.k_2.b(imageQuality, "CLEAR")) {
+                            // cropFace may hand back the full bitmap itself, which is recycled in
+                            // finally, so only a distinct crop is freed here.
+                            if (croppedBitmap != bitmap) {
+                                croppedBitmap.recycle();
+                            }
+                            float probability = face.e;
+                            if (probability >= 0.0f && probability <= 1.0f) {
+                                inRange = true;
+                            }
+                            Float firstEye = inRange ? face.d : null;
+                            float secondRaw = face.c;
+                            // A value outside 0–1 counts as unknown, and an unknown eye blocks
+                            // progress with the "keep both eyes visible" hint.
+                            Float secondEye = (secondRaw < 0.0f || secondRaw > 1.0f) ? null : secondRaw;
+                            if (firstEye != null && secondEye != null) {
+                                // Liveness: eyes open, then closed, then open again
+                                if (activity.blinkStage == 0 && firstEye.floatValue() > 0.75f && secondEye.floatValue() > 0.75f) {
+                                    // Stages only move forward: open (both >0.75), then closed
+                                    // (both <0.35), then open again. Frames in between leave the
+                                    // stage unchanged.
+                                    activity.blinkStage = 1;
+                                } else if (
+                                        activity.blinkStage == 1 &&
+                                        firstEye.floatValue() < 0.35f &&
+                                        secondEye.floatValue() < 0.35f
+                                ) {
+                                    activity.blinkStage = 2;
+                                } else if (
+                                        activity.blinkStage == 2 &&
+                                        firstEye.floatValue() > 0.75f &&
+                                        secondEye.floatValue() > 0.75f
+                                ) {
+                                    activity.blinkStage = 3;
+                                }
+                                // Until stage 3 is reached the stability count stays at zero.
+                                if (activity.blinkStage < 3) {
+                                    activity.stableFrames = 0;
+                                    KycSelfieActivity.showHint(
+                                            activity,
+                                            activity.localized(
+                                                    "Fermez les yeux une seconde, puis rouvrez-les",
+                                                    "Close your eyes for one second, then reopen them"
+                                            )
+                                    );
+                                } else if (firstEye.floatValue() < 0.7f || secondEye.floatValue() < 0.7f) {
+                                    // After the blink both eyes must read at least 0.7, a little
+                                    // looser than the 0.75 used to detect the blink.
+                                    activity.stableFrames = 0;
+                                    KycSelfieActivity.showHint(
+                                            activity,
+                                            activity.localized(
+                                                    "Ouvrez les yeux et restez immobile",
+                                                    "Open your eyes and hold still"
+                                            )
+                                    );
+                                } else {
+                                    // If the box centre moves more than 3.5% of the frame between
+                                    // analysed frames, the count restarts. At 720 px wide that is
+                                    // 25.2 px.
+                                    Rect rect = activity.lastFaceBox;
+                                    if (
+                                            rect != null &&
+                                            (
+                                                    Math.abs(rect.centerX() - rectBoundingBox.centerX()) >
+                                                            width * 0.035f ||
+                                                    Math.abs(rect.centerY() - rectBoundingBox.centerY()) >
+                                                            height * 0.035f
+                                            )
+                                    ) {
+                                        activity.stableFrames = 0;
+                                    }
+                                    activity.lastFaceBox = new Rect(rectBoundingBox);
+                                    activity.stableFrames++;
+                                    activity.runOnUiThread(
+                                            new m_2(
+                                                    activity,
+                                                    activity.localized(
+                                                            "Parfait, ne bougez plus…",
+                                                            "Great, hold still…"
+                                                    ),
+                                                    activity.stableFrames,
+                                                    9
+                                            )
+                                    );
+                                    // Three steady analysed frames trigger capture. With the 500
+                                    // ms throttle this spans at least one second.
+                                    if (activity.stableFrames >= 3 && !activity.captureDone) {
+                                        // A frame whose shorter side is under 600 px is refused,
+                                        // and the whole sequence restarts, including the blink.
+                                        if (
+                                                Math.min(bitmap.getWidth(), bitmap.getHeight()) < 600
+                                        ) {
+                                            activity.blinkStage = 0;
+                                            activity.stableFrames = 0;
+                                            activity.lastFaceBox = null;
+                                            KycSelfieActivity.showHint(
+                                                    activity,
+                                                    activity.qualityMessage("LOW_RESOLUTION")
+                                            );
+                                        } else {
+                                            // The result of mkdirs is ignored. If the folder is
+                                            // missing, the FileOutputStream constructor throws and
+                                            // the catch shows the retry hint.
+                                            File file = new File(activity.getCacheDir(), "kyc");
+                                            file.mkdirs();
+                                            // A random UUID gives each capture its own file.
+                                            File selfieFile = new File(
+                                                    file,
+                                                    "selfie-" + UUID.randomUUID() + ".jpg"
+                                            );
+                                            // The full frame is written, not the crop, at JPEG
+                                            // quality 92.
+                                            FileOutputStream fileOutputStream = new FileOutputStream(
+                                                    selfieFile
+                                            );
+                                            try {
+                                                bitmap.compress(
+                                                        Bitmap.CompressFormat.JPEG,
+                                                        92,
+                                                        fileOutputStream
+                                                );
+                                            } catch (Throwable e) {
+                                                // The stream is passed to q_2.f on both paths, with
+                                                // the error on failure and null on success.
+                                                q_2.f(fileOutputStream, e);
+                                                throw e;
+                                            }
+                                            q_2.f(fileOutputStream, null);
+                                            // Set before dispatching so later frames stop at the
+                                            // throttle check and only one file is delivered.
+                                            activity.captureDone = true;
+                                            activity.runOnUiThread(new DispatchRunnable(22, activity, selfieFile));
+                                        }
+                                    }
+                                }
+                            } else {
+                                activity.stableFrames = 0;
+                                KycSelfieActivity.showHint(
+                                        activity,
+                                        activity.localized(
+                                                "Gardez vos deux yeux bien visibles",
+                                                "Keep both eyes clearly visible"
+                                        )
+                                );
+                            }
+                        } else {
+                            if (croppedBitmap != bitmap) {
+                                croppedBitmap.recycle();
+                            }
+                            activity.blinkStage = 0;
+                            activity.stableFrames = 0;
+                            activity.lastFaceBox = null;
+                            KycSelfieActivity.showHint(activity, activity.qualityMessage(imageQuality));
+                        }
+                    } else {
+                        activity.blinkStage = 0;
+                        activity.stableFrames = 0;
+                        activity.lastFaceBox = null;
+                        KycSelfieActivity.showHint(
+                                activity,
+                                activity.localized(
+                                        "Regardez droit devant vous",
+                                        "Look straight at the camera"
+                                )
+                        );
+                    }
+                } else {
+                    activity.blinkStage = 0;
+                    activity.stableFrames = 0;
+                    activity.lastFaceBox = null;
+                    KycSelfieActivity.showHint(
+                            activity,
+                            activity.localized(
+                                    list.isEmpty()
+                                            ? "Aucun visage : placez-vous face à la caméra"
+                                            : "Une seule personne dans le cadre",
+                                    list.isEmpty()
+                                            ? "No face: look at the camera"
+                                            : "Only one person in the frame"
+                            )
+                    );
+                }
+            }
+        } catch (Exception e) {
+            // Any failure, including a detector timeout, resets only the stability count. Blink
+            // progress is kept.
+            activity.stableFrames = 0;
+            KycSelfieActivity.showHint(
+                    activity,
+                    activity.localized(
+                            "Contrôle indisponible : réessayez dans un instant",
+                            "Check unavailable: try again in a moment"
+                    )
+            );
+        } finally {
+            if (bitmap != null) {
+                bitmap.recycle();
+            }
+            // The frame must be closed on every path, including the early return after detection.
+            imageProxy.close();
+        }
+    }
+
+    /**
+     * True when the view is an instance of any class in the target array. The loop stops at the
+     * first match, and an empty array gives false.
+     */
+    @Override
+    public final boolean b(View view) {
+        Class[] classes = (Class[]) this.target;
+        boolean matches = false;
+        for (int i = 0; !matches && i < classes.length; i++) {
+            matches = classes[i].isInstance(view);
+        }
+        return matches;
+    }
+
+    /**
+     * A null bitmap is reported to the y0_2 result as a failure. Otherwise the PNG bytes are
+     * passed on.
+     */
+    public final void onSnapshot(Bitmap bitmap) {
+        if (bitmap == null) {
+            y0_2 result = (y0_2) this.target;
+            result.b(new w_2("Snapshot failure", "Unable to take snapshot", null));
+            return;
+        }
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        // PNG is lossless, so the quality value 100 has no effect.
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        byte[] byteArray = byteArrayOutputStream.toByteArray();
+        // The bitmap is recycled here, so callers must not use it after this call.
+        bitmap.recycle();
+        y0_2 result = (y0_2) this.target;
+        result.a(byteArray);
+    }
+
+    @Override
+    public final Object d() {
+        switch (this.kind) {
+            case 9:
+                l2.j_2 store = (l2.j_2) ((l2.d_2) this.target);
+                long elapsed = ((n2.c_2) store.T).a() - store.V.d;
+                Integer count = (Integer) store.c(new s.i_2(2, elapsed, store));
+                return count;
+            case 10:
+                l2.j_2 cleanupStore = (l2.j_2) ((k2.g_2) this.target).i;
+                cleanupStore.c(new l2.g_2(cleanupStore, 0));
+                return null;
+            case 11:
+                l2.j_2 metricsStore = (l2.j_2) ((l2.c_2) this.target);
+                int ignored = i2.a_2.e;
+                M3.z_2 counts = new M3.z_2(10);
+                HashMap map = new HashMap();
+                SQLiteDatabase database = metricsStore.a();
+                // setTransactionSuccessful is reached only if the cursor handling returns
+                // normally. Otherwise endTransaction in finally rolls the transaction back.
+                database.beginTransaction();
+                try {
+                    Cursor cursor =
+                            database.rawQuery(
+                                    "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                                    new String[0]
+                            );
+                    Object result = l2.j_2.j(
+                            cursor,
+                            new I.f_2(metricsStore, map, counts, 9)
+                    );
+                    database.setTransactionSuccessful();
+                    return (i2.a_2) result;
+                } finally {
+                    database.endTransaction();
+                }
+            default:
+                k2.i_2 worker = (k2.i_2) this.target;
+                l2.j_2 pendingStore = (l2.j_2) worker.b;
+                // Each pending item is handed to worker.c with 1 and false, one at a time.
+                Iterator it = ((Iterable) pendingStore.c(new B0.f_2(20))).iterator();
+                while (it.hasNext()) {
+                    ((k2.c_2) worker.c).a((f2.i_2) it.next(), 1, false);
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public final void e(Object obj) {
+        switch (this.kind) {
+            case 2:
+                Y1.c_2 locationClient = (Y1.c_2) this.target;
+                O2.e_2 response = (O2.e_2) obj;
+                locationClient.g(locationClient.f);
+                break;
+            case 3:
+                ((Y1.m_2) this.target).a((Location) obj);
+                break;
+            default:
+                l_2 function = (l_2) this.target;
+                function.c(obj);
+                break;
+        }
+    }
+
+    /**
+     * Every completion field is read under the task's lock so the state is consistent.
+     */
+    @Override
+    public final Object f(V2.i_2 task) throws IOException {
+        // Unwraps the finished task, rethrowing its failure
+        r_2 completedTask = (r_2) task;
+        Object result;
+        synchronized (completedTask.a) {
+            b4.a_2.i("Task is not yet complete", completedTask.c);
+            // Outcomes are raised in this order: CancellationException, then an IOException as it
+            // is, then any other failure wrapped in V2.g_2.
+            if (completedTask.d) {
+                throw new CancellationException("Task is already canceled.");
+            }
+            if (IOException.class.isInstance(completedTask.f)) {
+                throw IOException.class.cast(completedTask.f);
+            }
+            Exception failure = completedTask.f;
+            if (failure != null) {
+                throw new V2.g_2(failure);
+            }
+            result = completedTask.e;
+        }
+        Bundle bundle = (Bundle) result;
+        // A missing bundle means no reply came from the service.
+        if (bundle == null) {
+            throw new IOException("SERVICE_NOT_AVAILABLE");
+        }
+        // A registration id wins. Failing that, an "unregistered" value is returned in its place.
+        String string = bundle.getString("registration_id");
+        if (string == null) {
+            string = bundle.getString("unregistered");
+            if (string == null) {
+                String error = bundle.getString("error");
+                // "RST" maps to INSTANCE_ID_RESET. Any other error text becomes the IOException
+                // message unchanged.
+                if ("RST".equals(error)) {
+                    throw new IOException("INSTANCE_ID_RESET");
+                }
+                if (error != null) {
+                    throw new IOException(error);
+                }
+                // A reply with none of the known keys is logged with a stack trace and treated as
+                // the service being unavailable.
+                Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
+                throw new IOException("SERVICE_NOT_AVAILABLE");
+            }
+        }
+        return string;
+    }
+
+    @Override
+    public final void g(V2.i_2 task) {
+        switch (this.kind) {
+            case 1:
+                c4.b_2 listener = (c4.b_2) this.target;
+                if (!task.f()) {
+                    listener.e0();
+                }
+                O2.e_2 response = (O2.e_2) task.d();
+                if (response == null) {
+                    listener.e0();
+                    return;
+                }
+                O2.g_2 states = ((O2.f_2) response.a).T;
+                // Enabled when either flag is set. Missing states count as disabled.
+                boolean enabled =
+                        (states != null && states.S) || (states != null && states.T);
+                ((l4.b_2) ((p_2) listener.T_3)).c(Boolean.valueOf(enabled));
+                break;
+            case 16:
+                I_2.b((Intent) this.target);
+                break;
+            case 17:
+                int ignored = J_2.c;
+                ((K_2) this.target).b.d(null);
+                break;
+            case 18:
+                ((ScheduledFuture) this.target).cancel(false);
+                break;
+            case 21:
+                o_2 completion = (o_2) this.target;
+                HashMap map = Q4.c_2.U;
+                // Success and failure each go to exactly one of the handler's methods.
+                if (task.f()) {
+                    ((Q4.i_2) completion).e();
+                    break;
+                } else {
+                    Exception exception = task.c();
+                    ((Q4.i_2) completion).b(exception);
+                    break;
+                }
+            default:
+                n_2 resultHandler = (n_2) this.target;
+                HashMap map2 = Q4.c_2.U;
+                if (task.f()) {
+                    Object value = task.d();
+                    ((Q4.i_2) resultHandler).a(value);
+                    break;
+                } else {
+                    Exception failure = task.c();
+                    ((Q4.i_2) resultHandler).b(failure);
+                    break;
+                }
+        }
+    }
+
+    @Override
+    public final void j(Object obj) {
+        // target is a second MultiCallback whose own target receives the result.
+        MultiCallback reply = (MultiCallback) this.target;
+        JSONObject json = (JSONObject) obj;
+        boolean handled = false;
+        // handled stays false for a null message or when the key is missing or not boolean. The
+        // parse error is logged, not thrown.
+        if (json != null) {
+            try {
+                handled = json.getBoolean("handled");
+            } catch (JSONException e) {
+                Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
+            }
+        }
+        ((l.a_2) reply.target).f(handled);
+    }
+
+    @Override
+    public final void k(Exception exc) {
+        switch (this.kind) {
+            case 4:
+                Log.e("Geolocator", "Error trying to get last the last known GPS location");
+                X1.a_2 errorCallback = (X1.a_2) this.target;
+                // The error callback is optional. When null the notification is skipped; otherwise
+                // it receives code 2.
+                if (errorCallback != null) {
+                    errorCallback.b(2);
+                    break;
+                }
+                break;
+            default:
+                KycCapturePlugin kycCapturePlugin = (KycCapturePlugin) this.target;
+                // Any failure here ends the plugin call with SCANNER_UNAVAILABLE.
+                kycCapturePlugin.fail("SCANNER_UNAVAILABLE");
+                break;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.kyc;
+
+import M4.u_2;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import io.flutter.plugin.platform.PlatformView;
+import io.flutter.plugin.platform.PlatformViewFactory;
+
+/** Crée une [HtmlVideoView] ; refuse toute URL qui ne correspond pas au motif attendu. */
+public final class HtmlVideoViewFactory extends PlatformViewFactory {
+
+    public static final t5.c_2 urlValidator = new t5.c_2();
+    public HtmlVideoViewFactory(u_2 messageCodec) { super(messageCodec); }
+
+    @Override
+    public PlatformView create(Context context, int id, Object args) {
+        Object raw = null;
+        if (args instanceof Map<?, ?> m) raw = m.get("url");
+        // A missing or non-string url still has to pass the validator like any other value.
+        String url = raw instanceof String ? (String) raw : "";
+        // matches() requires the whole string to fit the pattern, not just part of it.
+        if (!urlValidator.S.matcher(url).matches()) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        // English is used only when "en" is exactly Boolean.TRUE; an absent key or any other value
+        // gives French.
+        boolean en = args instanceof Map<?, ?> am && Boolean.TRUE.equals(am.get("en"));
+        return new HtmlVideoView(context, url, en);
+    }
+}

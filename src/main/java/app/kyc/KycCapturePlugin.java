@@ -1,0 +1,41 @@
+package app.kyc;
+
+import android.app.Activity;
+
+import com.dowola.dowola_mobile.MainActivity;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** Native side of the KYC capture method channel. */
+public final class KycCapturePlugin {
+    public final Activity activity;
+    public final M4.j_2 channel;
+    /**
+     * A single thread runs document checks one at a time, in the order they were submitted.
+     */
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final int requestCode = 7411;
+    public final int selfieRequestCode = 7412;
+    /**
+     * Holds the one outstanding scan or selfie call, or null when none is open.
+     */
+    public M4.p_2 pendingReply;
+
+    public KycCapturePlugin(MainActivity mainActivity, M4.f_2 binaryMessenger) {
+        this.activity = mainActivity;
+        this.channel = new M4.j_2(binaryMessenger, "dowola/kyc_capture", 1);
+        this.channel.b(new KycDispatcher(0, this));
+    }
+
+    /** Fails the pending call, if any, with the given error code. */
+    public final void replyError(String code) {
+        M4.p_2 reply = this.pendingReply;
+        // Cleared before replying, so the same call is answered at most once and a new capture can
+        // begin.
+        this.pendingReply = null;
+        if (reply != null) {
+            ((l4.b_2) reply).a(code, null, null);
+        }
+    }
+}

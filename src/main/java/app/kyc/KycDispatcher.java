@@ -1,0 +1,612 @@
+package app.kyc;
+
+import A.Q_2;
+import A.S_2;
+
+import J0.y_2;
+
+import K2.k2_2;
+import K2.m2_2;
+import K2.t_2;
+
+import L2.O5;
+import L2.g5_2;
+import L2.h5_2;
+import L2.t0_2;
+
+import V2.r_2;
+
+import Y0.v_2;
+
+import Y2.L_2;
+import Y2.O_2;
+import Y2.s0_2;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.PendingIntent;
+import android.content.ClipData;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.Log;
+
+import androidx.lifecycle.C_2;
+
+import com.dowola.dowola_mobile.KycSelfieActivity;
+import com.dowola.dowola_mobile.MainActivity;
+import com.google.mlkit.vision.documentscanner.internal.GmsDocumentScanningDelegateActivity;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+import app.messaging.queue.E_2;
+import app.messaging.queue.G_2;
+import app.messaging.queue.J_2;
+import app.messaging.queue.K_2;
+import app.messaging.queue.N0_2;
+
+import t0.H_2;
+import t0.Z_2;
+import t0.h0_2;
+import t0.q_2;
+
+import w0.A_2;
+
+import y.B_2;
+import y.D_2;
+import y.N_2;
+import y.W_2;
+import y.e0_2;
+import y.s_2;
+import y.z_2;
+
+/**
+ * Shared callback implementation; {@code type} selects which body runs and {@code target} is the captured object.
+ */
+public final class KycDispatcher implements M4.o_2, Q.j_2, C_2, o.a_2, z_2, w0.j_2, w0.d_2, y_2, T0.n_2, Y0.g_2, D.a_2, Q_2 {
+    /**
+     * Selects which callback body runs; each case casts target to a different type, so a type
+     * value must be paired with the matching target object.
+     */
+    public final int type;
+    public final Object target;
+
+    public KycDispatcher(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void a(e0_2 event) {
+        z_2 delegate = (z_2) this.target;
+        B_2 staticInit = D_2.r;
+        delegate.a(event);
+    }
+
+    @Override
+    public void accept(Object value) {
+        // Case 22 passes target as an Exception, case 28 buffers encoded entries, and every other
+        // type forwards to an L_2.
+        switch (type) {
+            case 22:
+                ((F0.n_2) value).e((Exception) this.target);
+                return;
+            case 28:
+                t1.h_2 handler = (t1.h_2) this.target;
+                t1.a_2 entry = (t1.a_2) value;
+                handler.getClass();
+                long startTime = entry.b;
+                handler.b.getClass();
+                // The entry is always encoded and added to d. It is passed on to handler.a only
+                // when the threshold is the sentinel value or the entry starts at or after the
+                // threshold.
+                byte[] encodedBytes = E3.e_2.p(entry.c, entry.a);
+                t1.g_2 encoded = new t1.g_2(startTime, encodedBytes);
+                handler.d.add(encoded);
+                long threshold = handler.k;
+                if (threshold == -9223372036854775807L || entry.b >= threshold) {
+                    handler.a(encoded);
+                    return;
+                }
+                return;
+            default:
+                ((L_2) this.target).e((t1.a_2) value);
+                return;
+        }
+    }
+
+    @Override
+    public c3.b_2 apply(Object value) {
+        switch (type) {
+            case 0: {
+                G_2 control = (G_2) this.target;
+                Boolean enabled = (Boolean) value;
+                control.getClass();
+                // A null or FALSE value returns right away with D.f_2.d(null).
+                if (!Boolean.TRUE.equals(enabled)) {
+                    return D.f_2.d(null);
+                }
+                control.getClass();
+                E_2 condition = new E_2(1);
+                Set staticInit = s.L_2.a;
+                new J_2(0L, condition);
+                control.getClass();
+                throw null;
+            }
+            case 1: {
+                K_2 trigger = (K_2) this.target;
+                Void ignored = (Void) value;
+                int staticInit = K_2.b;
+                trigger.getClass();
+                E_2 condition = new E_2(3);
+                long timeout = K_2.a;
+                Set staticInitSet = s.L_2.a;
+                new J_2(timeout, condition);
+                trigger.getClass();
+                throw null;
+            }
+            default: {
+                s_2 source = (s_2) this.target;
+                Void ignored = (Void) value;
+                L.e_2 staticInit = L.e_2.f;
+                return source.j;
+            }
+        }
+    }
+
+    @Override
+    public long b(long timeUs) {
+        v_2 metadata = (v_2) this.target;
+        // Converts microseconds to units of e per second. For example, e = 48000 and timeUs =
+        // 250000 give 12000. A_2.k is then given 0 and j - 1 as bounds. The multiply comes before
+        // the divide to keep precision, so timeUs * e must stay within the long range.
+        return A_2.k(timeUs * metadata.e / 1000000L, 0L, metadata.j - 1L);
+    }
+
+    @Override
+    public void c(Object listener) {
+        switch (type) {
+            case 13: {
+                H_2 metadata = (H_2) this.target;
+                t0.Q_2 receiver = (t0.Q_2) listener;
+                int staticInit = A0.K_2.g0;
+                receiver.e(metadata);
+                return;
+            }
+            case 14: {
+                t0.e_2 attributes = (t0.e_2) this.target;
+                t0.Q_2 receiver = (t0.Q_2) listener;
+                int staticInit = A0.K_2.g0;
+                receiver.r(attributes);
+                return;
+            }
+            case 15:
+                ((t0.Q_2) listener).g((v0.c_2) this.target);
+                return;
+            case 16:
+                ((t0.Q_2) listener).e(((A0.G_2) this.target).a.K);
+                return;
+            case 17:
+                ((t0.Q_2) listener).y((t0.J_2) this.target);
+                return;
+            case 18:
+                ((t0.Q_2) listener).x((List) this.target);
+                return;
+            case 19:
+                ((t0.Q_2) listener).h((t0.l_2) this.target);
+                return;
+            default:
+                ((t0.Q_2) listener).b((h0_2) this.target);
+                return;
+        }
+    }
+
+    @Override
+    public int d(Object filter) {
+        q_2 format = (q_2) this.target;
+        J0.m_2 codecInfo = (J0.m_2) filter;
+        Pattern staticInit = J0.z_2.a;
+        codecInfo.getClass();
+        // Gives 1 when the codec's b matches either the format's n or J0.z_2.b(format) and
+        // c(format, false) accepts it. Otherwise it gives 0.
+        return ((codecInfo.b.equals(format.n) || codecInfo.b.equals(J0.z_2.b(format))) && codecInfo.c(format, false)) ? 1 : 0;
+    }
+
+    @Override
+    public void e(M4.n_2 call, l4.b_2 result) throws PackageManager.NameNotFoundException {
+        switch (type) {
+            case 0:
+                KycCapturePlugin plugin = (KycCapturePlugin) this.target;
+                L2.k_2.j(plugin, "this$0");
+                L2.k_2.j(call, "call");
+                String method = call.a;
+                if (method == null) {
+                    result.b();
+                    return;
+                }
+                // The switch is on hashCode, but each case still checks equals, so a colliding
+                // name is not taken as a match. A null or unknown method name always ends in
+                // result.b().
+                switch (method.hashCode()) {
+                    case -2051985736:
+                        if (method.equals("scanDocument")) {
+                            // Scan and selfie share the single pendingReply slot, so only one of
+                            // them can be outstanding. A second call of either kind is refused
+                            // with CAPTURE_BUSY.
+                            if (plugin.pendingReply != null) {
+                                result.a("CAPTURE_BUSY", null, null);
+                                return;
+                            }
+                            plugin.pendingReply = result;
+                            g4.a_2 optionsBuilder = new g4.a_2();
+                            optionsBuilder.a = false;
+                            optionsBuilder.b = 1;
+                            // Gives a one-element array that starts as zero and then holds 101.
+                            optionsBuilder.c = Arrays.copyOf(new int[0], 1);
+                            optionsBuilder.c[0] = 101;
+                            optionsBuilder.d = false;
+                            optionsBuilder.e = false;
+                            optionsBuilder.f = false;
+                            optionsBuilder.g = false;
+                            g4.b_2 options = new g4.b_2(optionsBuilder);
+                            h4.b_2 scanner = new h4.b_2(options);
+                            long elapsedRealtime = SystemClock.elapsedRealtime();
+                            long currentTimeMillis = System.currentTimeMillis();
+                            Activity activity = plugin.activity;
+                            Context applicationContext = activity.getApplicationContext();
+                            z.h_2 eventHolder = new z.h_2();
+                            M3.z_2 eventDetails = new M3.z_2(11, 0);
+                            eventDetails.V = scanner.U;
+                            eventHolder.W = new O5(eventDetails);
+                            u2.m_2 event = new u2.m_2(eventHolder);
+                            h5_2 eventType = h5_2.ON_DEVICE_DOCUMENT_SCANNER_UI_CREATE;
+                            scanner.V.a(event, eventType);
+                            // If no ActivityManager is returned, the RAM check is skipped and the
+                            // scan is not blocked for memory.
+                            ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService("activity");
+                            r_2 task = null;
+                            if (activityManager != null) {
+                                ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+                                activityManager.getMemoryInfo(memoryInfo);
+                                // totalMem is in bytes and is divided by 1024 three times. For
+                                // example, 2147483648 bytes is 2.0, which passes the 1.7 limit.
+                                float totalRamKb = memoryInfo.totalMem / 1024.0f;
+                                float totalRamGb = (totalRamKb / 1024.0f) / 1024.0f;
+                                String memoryMessage = "total RAM (GB) = " + totalRamGb;
+                                if (Log.isLoggable("GmsDocumentScannerImpl", 3)) {
+                                    Log.d("GmsDocumentScannerImpl", memoryMessage);
+                                }
+                                if (totalRamGb < 1.7f) {
+                                    scanner.b(g5_2.LOW_MEMORY, elapsedRealtime, currentTimeMillis);
+                                    task = t_2.h(new Y3.a_2("Device RAM is below the minimal requirement for this feature: 1.7 GB", 18));
+                                }
+                            }
+                            if (task == null) {
+                                // The static X flag makes this setup run once per process, not
+                                // once per scan.
+                                if (!h4.b_2.X) {
+                                    c4.i_2.b(applicationContext, scanner.T);
+                                    h4.b_2.X = true;
+                                }
+                                r2.e_2.b.getClass();
+                                int gmsVersion = r2.e_2.a(applicationContext);
+                                String versionMessage = P2.o_2.n("gmsVersion=", gmsVersion);
+                                if (Log.isLoggable("GmsDocumentScannerImpl", 3)) {
+                                    Log.d("GmsDocumentScannerImpl", versionMessage);
+                                }
+                                boolean scannerAvailable = false;
+                                // Below this version the activity lookup is skipped, so
+                                // scannerAvailable stays false and the too-old error is reported.
+                                if (gmsVersion >= 233900000) {
+                                    PackageManager packageManager = applicationContext.getPackageManager();
+                                    scannerAvailable = new Intent().setPackage("com.google.android.gms").setAction("com.google.android.gms.mlkit.ACTION_SCAN_DOCUMENT").resolveActivity(packageManager) != null;
+                                    String availabilityMessage = "isDocScanActivityAvailable=" + scannerAvailable;
+                                    if (Log.isLoggable("GmsDocumentScannerImpl", 3)) {
+                                        Log.d("GmsDocumentScannerImpl", availabilityMessage);
+                                    }
+                                }
+                                if (!scannerAvailable) {
+                                    scanner.b(g5_2.GOOGLE_PLAY_SERVICES_VERSION_TOO_OLD, elapsedRealtime, currentTimeMillis);
+                                    task = t_2.h(new Y3.a_2("Feature not available in the current version of the Google Play services", 14));
+                                }
+                            }
+                            if (task == null) {
+                                h4.a_2 callbacks = new h4.a_2("com.google.mlkit.vision.docscan.ui.aidls.IDocumentScannerCallbacks", 4);
+                                Bundle callbackBundle = new Bundle();
+                                callbackBundle.putBinder("bundle_binder_extra_callbacks", callbacks);
+                                Intent intent = new Intent(activity, GmsDocumentScanningDelegateActivity.class).putExtra("boolean_extra_request_uris_in_result_intent", true);
+                                Intent extras = new Intent().putParcelableArrayListExtra("uri_array_extra_initial_image_uris", null).putExtra("int_extra_default_capture_mode", 1).putExtra("boolean_extra_flash_mode_change_allowed", true);
+                                g4.b_2 scanOptions = scanner.S;
+                                Intent scanIntent = intent.putExtras(extras.putExtra("boolean_extra_gallery_import_allowed", scanOptions.a).putExtra("int_extra_page_limit_max", scanOptions.b).putExtra("boolean_extra_page_edit_listener_enabled", false).putExtra("int_array_extra_result_formats", scanOptions.c).putExtra("boolean_extra_enable_all_new_features_by_default", scanOptions.d).putExtra("boolean_extra_filter_allowed", scanOptions.e).putExtra("boolean_extra_shadow_removal_allowed", scanOptions.f).putExtra("boolean_extra_stain_removal_allowed", scanOptions.g)).setFlags(1).putExtra("bundle_binder_extra_callbacks", callbackBundle);
+                                // When the app itself runs under the Play services package name,
+                                // the intent is aimed straight at the scanning activity in that
+                                // package.
+                                if (applicationContext.getPackageName().equals("com.google.android.gms")) {
+                                    scanIntent = GmsDocumentScanningDelegateActivity.j(applicationContext, scanIntent).setComponent(new ComponentName("com.google.android.gms", "com.google.android.gms.mlkit.docscan.ui.DocumentScanningActivity"));
+                                }
+                                // Each scan takes a new request code from the static counter. This
+                                // keeps one PendingIntent from matching and reusing an earlier one
+                                // that differs only in extras.
+                                int requestCode = h4.b_2.Y;
+                                h4.b_2.Y++;
+                                ClipData staticInit = t0_2.a;
+                                // A component is required before the flag checks. The mutable
+                                // branch below also relies on it for the package name.
+                                if (scanIntent.getComponent() == null) {
+                                    throw new IllegalArgumentException("Must set component on Intent.");
+                                }
+                                if (t0_2.a(0, 1)) {
+                                    if (t0_2.a(67108864, 67108864)) {
+                                        throw new IllegalArgumentException("Cannot set mutability flags if PendingIntent.FLAG_IMMUTABLE is set.");
+                                    }
+                                } else if (!t0_2.a(67108864, 67108864)) {
+                                    throw new IllegalArgumentException("Must set PendingIntent.FLAG_IMMUTABLE for SDK >= 23 if no parts of intent are mutable.");
+                                }
+                                // Works on a copy so that the filling below leaves scanIntent
+                                // unchanged.
+                                Intent pendingIntentBase = new Intent(scanIntent);
+                                // A mutable intent gets every unset part filled so it cannot be altered later
+                                if (!t0_2.a(67108864, 67108864)) {
+                                    if (pendingIntentBase.getPackage() == null) {
+                                        pendingIntentBase.setPackage(pendingIntentBase.getComponent().getPackageName());
+                                    }
+                                    if (!t0_2.a(0, 3) && pendingIntentBase.getAction() == null) {
+                                        pendingIntentBase.setAction("");
+                                    }
+                                    if (!t0_2.a(0, 9) && pendingIntentBase.getCategories() == null) {
+                                        pendingIntentBase.addCategory("");
+                                    }
+                                    if (!t0_2.a(0, 5) && pendingIntentBase.getData() == null) {
+                                        pendingIntentBase.setDataAndType(Uri.EMPTY, "*/*");
+                                    }
+                                    if (!t0_2.a(0, 17) && pendingIntentBase.getClipData() == null) {
+                                        pendingIntentBase.setClipData(t0_2.a);
+                                    }
+                                }
+                                // 67108864 is PendingIntent.FLAG_IMMUTABLE, the same flag the
+                                // checks above test for.
+                                PendingIntent pendingIntent = PendingIntent.getActivity(activity, requestCode, pendingIntentBase, 67108864);
+                                if (pendingIntent == null) {
+                                    scanner.b(g5_2.UNKNOWN_ERROR, elapsedRealtime, currentTimeMillis);
+                                    task = t_2.h(new Y3.a_2("Failed to create IntentSender", 13));
+                                } else {
+                                    task = t_2.i(pendingIntent.getIntentSender());
+                                }
+                            }
+                            // This path does not clear pendingReply. Later scan or selfie calls
+                            // get CAPTURE_BUSY until something completes it.
+                            p0.h_2 scanResultHandler = new p0.h_2(1, plugin);
+                            u1.g_2 successListener = new u1.g_2(5, scanResultHandler);
+                            task.b(V2.k_2.a, successListener);
+                            task.i(new u1.g_2(6, plugin));
+                            return;
+                        }
+                        result.b();
+                        return;
+                    case -1018588605:
+                        if (method.equals("checkDocument")) {
+                            // The document check does not touch pendingReply, so it can run while
+                            // a capture is open. Its work goes to the plugin's single-thread
+                            // executor.
+                            byte[] bytes = (byte[]) call.a("bytes");
+                            if (bytes == null) {
+                                result.a("INVALID_IMAGE", null, null);
+                                return;
+                            }
+                            s.f_2 checkTask = new s.f_2(bytes, plugin, result, 22);
+                            plugin.executor.execute(checkTask);
+                            return;
+                        }
+                        result.b();
+                        return;
+                    case 1947656270:
+                        if (method.equals("captureSelfie")) {
+                            if (plugin.pendingReply != null) {
+                                result.a("CAPTURE_BUSY", null, null);
+                                return;
+                            }
+                            plugin.pendingReply = result;
+                            try {
+                                Intent selfieIntent = new Intent(plugin.activity, KycSelfieActivity.class);
+                                String lang = (String) call.a("lang");
+                                // The language falls back to "fr" when the caller sends none.
+                                if (lang == null) {
+                                    lang = "fr";
+                                }
+                                // The outcome comes back as an activity result under
+                                // selfieRequestCode, which is separate from requestCode.
+                                plugin.activity.startActivityForResult(selfieIntent.putExtra("lang", lang), plugin.selfieRequestCode);
+                                return;
+                            } catch (Exception unused) {
+                                // replyError clears pendingReply, so a failed launch does not
+                                // leave later calls stuck on CAPTURE_BUSY.
+                                plugin.replyError("CAMERA_UNAVAILABLE");
+                                return;
+                            }
+                        }
+                        result.b();
+                        return;
+                    default:
+                        result.b();
+                        return;
+                }
+            case 1:
+                MainActivity mainActivity = (MainActivity) this.target;
+                L2.k_2.j(mainActivity, "this$0");
+                L2.k_2.j(call, "call");
+                if (!L2.k_2.b(call.a, "getInstalledBuild")) {
+                    result.b();
+                    return;
+                }
+                PackageInfo packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0);
+                // getLongVersionCode exists only from API 28. Older devices report the int
+                // versionCode widened to long.
+                long longVersionCode = Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
+                c5.d_2[] buildInfo = new c5.d_2[3];
+                String versionName = packageInfo.versionName;
+                buildInfo[0] = new c5.d_2("version", versionName);
+                buildInfo[1] = new c5.d_2("build", Long.valueOf(longVersionCode));
+                String[] supportedAbis = Build.SUPPORTED_ABIS;
+                L2.k_2.i(supportedAbis, "SUPPORTED_ABIS");
+                // An empty ABI list sends null as abi.
+                String abi = supportedAbis.length != 0 ? supportedAbis[0] : null;
+                buildInfo[2] = new c5.d_2("abi", abi);
+                // LinkedHashMap keeps the keys in the order version, build, abi.
+                LinkedHashMap buildMap = new LinkedHashMap(K2.o_2.c(3));
+                d5.p_2.h(buildMap, buildInfo);
+                result.c(buildMap);
+                return;
+            default:
+                WebViewHost host = (WebViewHost) this.target;
+                L2.k_2.j(host, "this$0");
+                L2.k_2.j(call, "call");
+                // Only "load" and "reload" are accepted, and only while loadDisabled is false.
+                // Both reload the same host.url.
+                if (!t_2.o(new String[]{"load", "reload"}).contains(call.a) || host.loadDisabled) {
+                    result.b();
+                    return;
+                } else {
+                    host.webView.loadUrl(host.url);
+                    result.c(null);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void f(S_2 imageReader) {
+        try {
+            switch (type) {
+                case 0:
+                    N0_2 zslControl = (N0_2) this.target;
+                    zslControl.getClass();
+                    try {
+                        y.S_2 latestImage = imageReader.acquireLatestImage();
+                        if (latestImage != null) {
+                            zslControl.b.e(latestImage);
+                            return;
+                        }
+                        return;
+                    } catch (IllegalStateException e) {
+                        m2_2.b("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.getMessage());
+                        return;
+                    }
+                case 1:
+                    W_2 imageQueue = (W_2) this.target;
+                    // U is incremented under the S lock before the reader is handed to e.
+                    synchronized (imageQueue.S) {
+                        imageQueue.U++;
+                    }
+                    imageQueue.e(imageReader);
+                    return;
+                default:
+                    z.h_2 captureNode = (z.h_2) this.target;
+                    captureNode.getClass();
+                    try {
+                        // Any image acquired here is logged and closed so that it is not kept. A
+                        // null image and an IllegalStateException both take the failure path
+                        // instead.
+                        AutoCloseable strayImage = imageReader.acquireLatestImage();
+                        if (strayImage != null) {
+                            y.d_2.c();
+                            P2.o_2.w(captureNode.T_3);
+                            m2_2.a("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + strayImage);
+                            strayImage.close();
+                        } else {
+                            new N_2("Failed to acquire latest image", null);
+                            y.d_2.c();
+                            P2.o_2.w(captureNode.T_3);
+                        }
+                        return;
+                    } catch (IllegalStateException e2) {
+                        new N_2("Failed to acquire latest image", e2);
+                        y.d_2.c();
+                        P2.o_2.w(captureNode.T_3);
+                        return;
+                    }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows anything thrown by the cases unchanged, including checked exceptions,
+            // without declaring it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public String h(Q.i_2 completer) {
+        switch (type) {
+            case 0:
+                s.l_2 session = (s.l_2) this.target;
+                session.getClass();
+                b.p_2 updateTask = new b.p_2(2, session, completer);
+                session.T.execute(updateTask);
+                // The returned string only labels the completer. The work itself is posted to
+                // session.T.
+                return "updateSessionConfigAsync";
+            case 2:
+                ((k2_2) this.target).getClass();
+                throw null;
+            case 3:
+                ((J_2) this.target).a = completer;
+                return "waitFor3AResult";
+            case 4:
+                ((K_2) this.target).getClass();
+                throw null;
+            case 6:
+                w.f_2 startWaiter = (w.f_2) this.target;
+                startWaiter.d = completer;
+                return "WaitForRepeatingRequestStart[" + startWaiter + "]";
+            case 9:
+                c3.b_2 future = (c3.b_2) this.target;
+                D.f_2.f(false, future, completer, B.i_2.p());
+                return "nonCancellationPropagating[" + future + "]";
+            case 10:
+                I.q_2 settableFuture = (I.q_2) this.target;
+                settableFuture.p = completer;
+                return "SettableFuture hashCode: " + settableFuture.hashCode();
+            default:
+                ((I.s_2) this.target).c0 = completer;
+                return "SurfaceOutputImpl close future complete";
+        }
+    }
+
+    @Override
+    public void i(Object value) {
+        ((s.y_2) this.target).i(value);
+    }
+
+    @Override
+    public Y2.t0_2 k(int rendererIndex, Z_2 group, int[] support) {
+        T0.j_2 parameters = (T0.j_2) this.target;
+        s0_2 staticInit = T0.q_2.i;
+        L_2 builder = O_2.p();
+        // Adds one entry per track in group, so support needs at least group.a elements.
+        for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
+            builder.e(new T0.g_2(rendererIndex, group, trackIndex, parameters, support[trackIndex]));
+        }
+        return builder.j();
+    }
+
+    @Override
+    public Object apply_2(Object value) {
+        P2.o_2.w(this.target);
+        Void ignored = (Void) value;
+        int staticInit = s.s0_2.a;
+        throw null;
+    }
+
+    /** Rethrows a checked exception without declaring it. */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

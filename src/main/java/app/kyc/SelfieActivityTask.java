@@ -1,0 +1,51 @@
+package app.kyc;
+
+import com.dowola.dowola_mobile.KycSelfieActivity;
+
+/** Work posted by the selfie screen; {@code kind} selects the step. */
+public final class SelfieActivityTask implements Runnable {
+    public final int kind;
+    public final KycSelfieActivity activity;
+
+    public SelfieActivityTask(KycSelfieActivity kycSelfieActivity, int kind) {
+        this.kind = kind;
+        this.activity = kycSelfieActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                L2.k_2.j(this.activity, "this$0");
+                this.activity.detector.close();
+                return;
+            case 1:
+                L2.k_2.j(this.activity, "this$0");
+                try {
+                    // Moves to the UI thread and runs kind 2 there. If posting fails,
+                    // MODEL_UNAVAILABLE is posted instead.
+                    this.activity.runOnUiThread(new SelfieActivityTask(this.activity, 2));
+                    return;
+                } catch (Exception unused) {
+                    this.activity.runOnUiThread(new p0.e_2(20, this.activity, "MODEL_UNAVAILABLE"));
+                    return;
+                }
+            default:
+                KycSelfieActivity kycSelfieActivity = this.activity;
+                L2.k_2.j(kycSelfieActivity, "this$0");
+                // A screen already marked finished never starts the camera or asks for permission.
+                if (!kycSelfieActivity.finished) {
+                    if (T.g_2.a(kycSelfieActivity, "android.permission.CAMERA") == 0) {
+                        kycSelfieActivity.startCamera();
+                        return;
+                    } else {
+                        // If the camera is not yet allowed, it is requested under code 120 and the
+                        // camera is not started here.
+                        S.d_2.e(kycSelfieActivity, new String[]{"android.permission.CAMERA"}, 120);
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.kyc;
+
+import A0.K_2;
+
+import payment.PaymentUrlPolicy;
+
+import M4.f_2;
+import M4.u_2;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.LongSparseArray;
+
+import java.util.Map;
+import java.util.Objects;
+
+import io.flutter.plugin.platform.PlatformView;
+import io.flutter.plugin.platform.PlatformViewFactory;
+
+/** Crée soit une [PaymentWebView] (type 0), soit la vue d'un lecteur vidéo déjà enregistré (type 1). */
+public final class WebViewFactory extends PlatformViewFactory {
+    /**
+     * source depends on kind. Kind 0 holds the f_2 messenger, and kind 1 holds the u1.g_2 player
+     * registry.
+     */
+    public final int kind;
+    public final Object source;
+
+    public WebViewFactory(f_2 messenger) {
+        super(u_2.a);
+        this.kind = 0;
+        this.source = messenger;
+    }
+
+    public WebViewFactory(u1.g_2 players) {
+        super(X4.f_2.d);
+        this.kind = 1;
+        this.source = players;
+    }
+
+    @Override
+    public PlatformView create(Context context, int viewId, Object args) {
+        switch (kind) {
+            case 0: {
+                Object raw = null;
+                if (args instanceof Map<?, ?> map) raw = map.get("url");
+                // A missing or non-string url still goes through the same isAllowed check below.
+                String url = raw instanceof String ? (String) raw : "";
+                // Ne jamais charger une URL hors origine autorisée.
+                if (!PaymentUrlPolicy.isAllowed(Uri.parse(url))) {
+                    // Creation fails instead of returning a view, so a refused URL never reaches a
+                    // WebView.
+                    throw new IllegalArgumentException("Failed requirement.");
+                }
+                return new PaymentWebView(context, viewId, url, (f_2) source);
+            }
+            default: {
+                X4.g_2 params = (X4.g_2) args;
+                // args must be an X4.g_2. If no player is registered under the id,
+                // LongSparseArray.get returns null and reading f throws.
+                Objects.requireNonNull(params);
+                Long playerId = params.a;
+                K_2 player = ((X4.m_2) ((LongSparseArray) ((u1.g_2) source).T).get(playerId.longValue())).f;
+                return new Y4.b_2(context, player);
+            }
+        }
+    }
+}
