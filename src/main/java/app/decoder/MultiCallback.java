@@ -602,7 +602,7 @@ public final class MultiCallback
             default:
                 KycCapturePlugin kycCapturePlugin = (KycCapturePlugin) this.target;
                 // Any failure here ends the plugin call with SCANNER_UNAVAILABLE.
-                kycCapturePlugin.fail("SCANNER_UNAVAILABLE");
+                kycCapturePlugin.replyError("SCANNER_UNAVAILABLE");
                 break;
         }
     }

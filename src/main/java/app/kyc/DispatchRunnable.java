@@ -14,7 +14,7 @@ import app.channel.Reply;
 import app.collections.Lists;
 import app.decoder.MultiCallback;
 import app.functions.SwitchFunction;
-import app.images.BitmapDecoder;
+import heartbeat.CompatHelper;
 import app.scanner.ScanPage;
 import app.scanner.ScanResult;
 import app.scheduling.RetryScheduler;
@@ -125,7 +125,7 @@ public final class DispatchRunnable implements Runnable {
                             throw th;
                         }
                         Closeables.closeFinally(inputStream, null);
-                        Bitmap bitmap = BitmapDecoder.decodeSampledBitmap(byteArray);
+                        Bitmap bitmap = CompatHelper.decodeSampledBitmap(byteArray);
                         if (bitmap == null) {
                             throw new IllegalArgumentException("Invalid document");
                         }

@@ -385,10 +385,10 @@ public final class KycDispatcher implements M4.o_2, Q.j_2, C_2, o.a_2, z_2, w0.j
                             }
                             // This path does not clear pendingReply. Later scan or selfie calls
                             // get CAPTURE_BUSY until something completes it.
-                            p0.h_2 scanResultHandler = new p0.h_2(1, plugin);
-                            u1.g_2 successListener = new u1.g_2(5, scanResultHandler);
+                            app.callbacks.ResultMapper scanResultHandler = new app.callbacks.ResultMapper(1, plugin);
+                            app.decoder.MultiCallback successListener = new app.decoder.MultiCallback(5, scanResultHandler);
                             task.b(V2.k_2.a, successListener);
-                            task.i(new u1.g_2(6, plugin));
+                            task.i(new app.decoder.MultiCallback(6, plugin));
                             return;
                         }
                         result.b();
@@ -467,12 +467,12 @@ public final class KycDispatcher implements M4.o_2, Q.j_2, C_2, o.a_2, z_2, w0.j
                 result.c(buildMap);
                 return;
             default:
-                WebViewHost host = (WebViewHost) this.target;
+                PaymentWebView host = (PaymentWebView) this.target;
                 L2.k_2.j(host, "this$0");
                 L2.k_2.j(call, "call");
-                // Only "load" and "reload" are accepted, and only while loadDisabled is false.
+                // Only "load" and "reload" are accepted, and only while disposed is false.
                 // Both reload the same host.url.
-                if (!t_2.o(new String[]{"load", "reload"}).contains(call.a) || host.loadDisabled) {
+                if (!t_2.o(new String[]{"load", "reload"}).contains(call.a) || host.disposed) {
                     result.b();
                     return;
                 } else {

@@ -44,9 +44,9 @@ public final class PaymentWebView implements PlatformView {
         webView.setWebViewClient(new DelegatingWebViewClient(0, this));
         webView.setWebChromeClient(new WebChromeClient());
 
-        // Every call coming from Flutter is answered notImplemented; the channel only sends
-        // events.
-        channel.b((call, result) -> result.notImplemented());
+        // "load" and "reload" load the URL until the view is disposed; other calls answer
+        // notImplemented.
+        channel.b(new KycDispatcher(2, this));
     }
 
     /** `true` = navigation bloquée (URL de retour ou URL hors origine, signalée sur le canal) ;

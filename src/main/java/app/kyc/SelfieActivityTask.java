@@ -17,7 +17,7 @@ public final class SelfieActivityTask implements Runnable {
         switch (this.kind) {
             case 0:
                 L2.k_2.j(this.activity, "this$0");
-                this.activity.detector.close();
+                this.activity.faceDetector.close();
                 return;
             case 1:
                 L2.k_2.j(this.activity, "this$0");
@@ -27,7 +27,7 @@ public final class SelfieActivityTask implements Runnable {
                     this.activity.runOnUiThread(new SelfieActivityTask(this.activity, 2));
                     return;
                 } catch (Exception unused) {
-                    this.activity.runOnUiThread(new p0.e_2(20, this.activity, "MODEL_UNAVAILABLE"));
+                    this.activity.runOnUiThread(new app.callbacks.DispatchRunnable(20, this.activity, "MODEL_UNAVAILABLE"));
                     return;
                 }
             default:
