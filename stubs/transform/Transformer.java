@@ -1,0 +1,6 @@
+/** Stand-in for a one-input transformation. */
+package transform;
+
+public interface Transformer {
+    Object transform(Object input);
+}
