@@ -1,0 +1,54 @@
+package com.dowola.dowola_mobile;
+
+import android.content.Intent;
+
+import app.channel.Reply;
+import app.kyc.DispatchRunnable;
+import app.kyc.HtmlVideoViewFactory;
+import app.kyc.KycCapturePlugin;
+import app.kyc.KycDispatcher;
+import app.kyc.TikTokPlayerViewFactory;
+import app.kyc.WebViewFactory;
+
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.platform.PlatformViewRegistry;
+
+/** Hosts the Flutter screens and registers the app's channels and native views. */
+public final class MainActivity extends FlutterActivity {
+    public KycCapturePlugin kycCapturePlugin;
+    /** Players of the video player view, by id. */
+    public final u1.g_2 videoPlayers = new u1.g_2();
+
+    @Override
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
+        M4.f_2 messenger = flutterEngine.getDartExecutor();
+        kycCapturePlugin = new KycCapturePlugin(this, messenger);
+        new M4.j_2(messenger, "dowola/build_info", 1).b(new KycDispatcher(1, this));
+        PlatformViewRegistry registry = flutterEngine.getPlatformViewRegistry();
+        registry.registerViewFactory("dowola/payment_webview", new WebViewFactory(messenger));
+        registry.registerViewFactory("dowola/tiktok_player", new TikTokPlayerViewFactory(M4.u_2.a));
+        registry.registerViewFactory("dowola/html_video", new HtmlVideoViewFactory(M4.u_2.a));
+        registry.registerViewFactory("dowola/video_player", new WebViewFactory(videoPlayers));
+    }
+
+    /** Hands the scan (7411) and selfie (7412) results to the pending KYC call. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        KycCapturePlugin plugin = kycCapturePlugin;
+        if (requestCode != plugin.requestCode && requestCode != plugin.selfieRequestCode) {
+            return;
+        }
+        if (resultCode == RESULT_OK) {
+            M4.p_2 reply = plugin.pendingReply;
+            plugin.pendingReply = null;
+            if (reply != null) {
+                plugin.executor.execute(new DispatchRunnable(requestCode, plugin, data, (Reply) reply));
+            }
+            return;
+        }
+        String error = data == null ? null : data.getStringExtra("error");
+        plugin.replyError(error != null ? error : "CANCELLED");
+    }
+}

@@ -1,0 +1,41 @@
+package M4;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.flutter.embedding.engine.DartReply;
+
+/**
+ * Stand-in for Flutter's BinaryMessenger: one handler per channel name; the Dart side calls a
+ * method and gets a DartReply; what the app invokes towards Dart is kept in {@code sent}.
+ */
+public final class f_2 {
+    public final Map<String, o_2> handlers = new ConcurrentHashMap<>();
+    public final List<String> sent = new CopyOnWriteArrayList<>();
+
+    public void setHandler(String channel, o_2 handler) {
+        if (handler == null) {
+            handlers.remove(channel);
+        } else {
+            handlers.put(channel, handler);
+        }
+    }
+
+    /** Calls a method as the Dart side does; a channel with no handler answers not implemented. */
+    public DartReply call(String channel, String method, Object arguments) {
+        DartReply reply = new DartReply();
+        o_2 handler = handlers.get(channel);
+        if (handler == null) {
+            reply.b();
+            return reply;
+        }
+        try {
+            handler.e(new n_2(method, arguments), reply);
+        } catch (Exception e) {
+            reply.a("error", e.toString(), null);
+        }
+        return reply;
+    }
+}

@@ -1,0 +1,10 @@
+package S;
+
+import android.app.Activity;
+
+/** Stand-in for AndroidX ActivityCompat: the permission request. */
+public final class d_2 {
+    public static void e(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}

@@ -1,0 +1,27 @@
+package Y4;
+
+import android.content.Context;
+import android.view.View;
+
+import io.flutter.plugin.platform.PlatformView;
+
+/** Stand-in for the video-player plugin's platform view: a view showing the given player. */
+public final class b_2 implements PlatformView {
+    public final View view;
+    public final A0.K_2 player;
+
+    public b_2(Context context, A0.K_2 player) {
+        this.player = player;
+        this.view = new View(context);
+        this.view.setTag(player);
+    }
+
+    @Override
+    public View getView() {
+        return view;
+    }
+
+    @Override
+    public void dispose() {
+    }
+}
