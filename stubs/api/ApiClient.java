@@ -1,0 +1,4 @@
+/** Stand-in for an API client handle kept beside the connection. */
+package api;
+
+public interface ApiClient {}

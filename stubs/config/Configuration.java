@@ -1,0 +1,4 @@
+/** Stand-in for a component configuration. */
+package config;
+
+public final class Configuration {}
