@@ -1,0 +1,6 @@
+/** Stand-in for the synchronization guard: runs a critical section exclusively. */
+package app.sync;
+
+public interface Guard {
+    Object runGuarded(m2.b_2 section);
+}
