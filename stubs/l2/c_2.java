@@ -1,0 +1,5 @@
+/** Stand-in for the store's client-metrics side. */
+package l2;
+
+public interface c_2 {
+}

@@ -1,0 +1,6 @@
+/** Stand-in for a camera class whose static {@code a} is read before a body the first commit leaves unfinished. */
+package s;
+
+public final class s0_2 {
+    public static int a;
+}
