@@ -1,11 +1,11 @@
-/** Stand-in for the uploader: sends a target's pending events to its backend, or schedules a retry. */
+/** Stand-in for the uploader: hands a backend's stored events to it, or schedules a retry when it refuses. */
 package app.scheduling;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import app.store.EventLog;
 import app.sync.Guard;
 import app.transport.TransportTarget;
-import java.util.List;
 import java.util.function.BiPredicate;
 
 public final class UploadRunner {
@@ -13,9 +13,9 @@ public final class UploadRunner {
     public final EventLog eventLog;
     public final Scheduler workScheduler;
     public final Guard guard;
-    private final BiPredicate<TransportTarget, List<byte[]>> backend;
+    private final BiPredicate<TransportTarget, Long> backend;
 
-    public UploadRunner(Context context, EventLog eventLog, Scheduler workScheduler, Guard guard, BiPredicate<TransportTarget, List<byte[]>> backend) {
+    public UploadRunner(Context context, EventLog eventLog, Scheduler workScheduler, Guard guard, BiPredicate<TransportTarget, Long> backend) {
         this.context = context;
         this.eventLog = eventLog;
         this.workScheduler = workScheduler;
@@ -23,11 +23,13 @@ public final class UploadRunner {
         this.backend = backend;
     }
 
-    /** Sends what is pending; sent events are removed, a refused batch stays and is retried later. */
+    /** Sends the backend's event count; accepted events are removed, a refused batch stays for the retry. */
     public void performUpload(TransportTarget target, int attempt) {
-        List<byte[]> events = eventLog.pending(target);
-        if (events.isEmpty()) return;
-        if (backend.test(target, events)) eventLog.remove(target);
+        SQLiteDatabase db = ((l2.j_2) eventLog).a();
+        String[] args = {target.backend};
+        long pending = android.database.DatabaseUtils.queryNumEntries(db, "events", "backend_name = ?", args);
+        if (pending == 0) return;
+        if (backend.test(target, pending)) db.delete("events", "backend_name = ?", args);
         else workScheduler.schedule(target, attempt + 1, false);
     }
 }

@@ -1,13 +1,4 @@
-/** Stand-in for the event store: events waiting per transport target. */
+/** Stand-in for the event store's event side (the store itself is l2.j_2, its events kept per backend). */
 package app.store;
 
-import app.transport.TransportTarget;
-import java.util.List;
-
-public interface EventLog {
-    void add(TransportTarget target, byte[] payload);
-
-    List<byte[]> pending(TransportTarget target);
-
-    void remove(TransportTarget target);
-}
+public interface EventLog {}
