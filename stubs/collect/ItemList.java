@@ -3,7 +3,7 @@ package collect;
 
 import java.util.AbstractList;
 
-public final class ItemList extends AbstractList<Object> {
+public class ItemList extends AbstractList<Object> {
     private final Object[] items;
 
     public ItemList(Object... items) {

@@ -110,7 +110,7 @@ public final class KycDispatcher implements M4.o_2, Q.j_2, C_2, o.a_2, z_2, w0.j
                 // The entry is always encoded and added to d. It is passed on to handler.a only
                 // when the threshold is the sentinel value or the entry starts at or after the
                 // threshold.
-                byte[] encodedBytes = E3.e_2.p(entry.c, entry.a);
+                byte[] encodedBytes = heartbeat.CompatHelper.serializeBundles(entry.c, entry.a);
                 t1.g_2 encoded = new t1.g_2(startTime, encodedBytes);
                 handler.d.add(encoded);
                 long threshold = handler.k;

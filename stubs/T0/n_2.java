@@ -1,0 +1,6 @@
+/** Stand-in for the track info factory: k() gives one info per track of a group. */
+package T0;
+
+public interface n_2 {
+    Y2.t0_2 k(int rendererIndex, t0.Z_2 group, int[] support);
+}

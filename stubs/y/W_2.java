@@ -1,0 +1,20 @@
+/** Stand-in for an image queue: {@code U} readers announced under lock {@code S}; e(reader) takes the latest image into {@code T}. */
+package y;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class W_2 {
+    public final Object S = new Object();
+    public int U;
+    public final List<S_2> T = new ArrayList<>();
+
+    public void e(A.S_2 reader) {
+        S_2 image = reader.acquireLatestImage();
+        if (image != null) {
+            synchronized (S) {
+                T.add(image);
+            }
+        }
+    }
+}
