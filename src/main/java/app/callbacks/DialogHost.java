@@ -1,0 +1,5 @@
+package app.callbacks;
+
+/** A dialog fragment, owner of the cancel and dismiss listeners. */
+public class DialogHost extends FragmentBase {
+}

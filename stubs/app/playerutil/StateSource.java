@@ -1,0 +1,6 @@
+/** A holder of state that hands out a snapshot of it. */
+package app.playerutil;
+
+public interface StateSource {
+    Object snapshot();
+}

@@ -1,0 +1,12 @@
+/** Stand-in for Kotlin's IntProgression: first and inclusive last. */
+package app.ranges;
+
+public class IndexProgression {
+    public final int first;
+    public final int last;
+
+    public IndexProgression(int first, int last) {
+        this.first = first;
+        this.last = last;
+    }
+}
