@@ -519,6 +519,7 @@ public final class MultiCallback
                 c4.b_2 listener = (c4.b_2) this.target;
                 if (!task.f()) {
                     listener.e0();
+                    return;
                 }
                 O2.e_2 response = (O2.e_2) task.d();
                 if (response == null) {

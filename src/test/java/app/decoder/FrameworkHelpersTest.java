@@ -1,0 +1,59 @@
+package app.decoder;
+
+import static org.junit.Assert.*;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FrameworkHelpersTest {
+    private final List<Object> seen = new ArrayList<>();
+
+    private final T4.y0_2 snapshot = new T4.y0_2() {
+        public void a(Object value) { seen.add(value); }
+        public void b(T4.w_2 error) { seen.add(error.a + ": " + error.b); }
+    };
+
+    @Test
+    public void snapshotGivesPngBytesOrAFailure() {
+        Bitmap bitmap = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        new MultiCallback(0, snapshot).onSnapshot(bitmap);
+        assertTrue(bitmap.isRecycled());
+        byte[] png = (byte[]) seen.get(0);
+        Bitmap decoded = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(Color.RED, decoded.getPixel(2, 1));
+        new MultiCallback(0, snapshot).onSnapshot(null);
+        assertEquals("Snapshot failure: Unable to take snapshot", seen.get(1));
+    }
+
+    @Test
+    public void viewMatchesWhenAnyClassDoes() {
+        View text = new Button(RuntimeEnvironment.getApplication());
+        assertTrue(new MultiCallback(0, new Class[] {ImageView.class, TextView.class}).b(text));
+        assertFalse(new MultiCallback(0, new Class[] {ImageView.class}).b(text));
+        assertFalse(new MultiCallback(0, new Class[0]).b(text));
+    }
+
+    @Test
+    public void keyEventReplyIsHandledOnlyForATrueHandledKey() throws Exception {
+        MultiCallback reply = new MultiCallback(0, new MultiCallback(0, (l.a_2) seen::add));
+        reply.j(new JSONObject("{\"handled\":true}"));
+        reply.j(new JSONObject("{\"handled\":\"yes\"}"));
+        reply.j(new JSONObject("{}"));
+        reply.j(null);
+        assertEquals(List.of(true, false, false, false), seen);
+    }
+}
