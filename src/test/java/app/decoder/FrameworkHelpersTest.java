@@ -2,15 +2,9 @@ package app.decoder;
 
 import static org.junit.Assert.*;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
-import java.util.ArrayList;
-import java.util.List;
+import android.graphics.*;
+import android.widget.*;
+import java.util.*;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,15 +27,14 @@ public class FrameworkHelpersTest {
         new MultiCallback(0, snapshot).onSnapshot(bitmap);
         assertTrue(bitmap.isRecycled());
         byte[] png = (byte[]) seen.get(0);
-        Bitmap decoded = BitmapFactory.decodeByteArray(png, 0, png.length);
-        assertEquals(Color.RED, decoded.getPixel(2, 1));
+        assertEquals(Color.RED, BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(2, 1));
         new MultiCallback(0, snapshot).onSnapshot(null);
         assertEquals("Snapshot failure: Unable to take snapshot", seen.get(1));
     }
 
     @Test
     public void viewMatchesWhenAnyClassDoes() {
-        View text = new Button(RuntimeEnvironment.getApplication());
+        Button text = new Button(RuntimeEnvironment.getApplication());
         assertTrue(new MultiCallback(0, new Class[] {ImageView.class, TextView.class}).b(text));
         assertFalse(new MultiCallback(0, new Class[] {ImageView.class}).b(text));
         assertFalse(new MultiCallback(0, new Class[0]).b(text));

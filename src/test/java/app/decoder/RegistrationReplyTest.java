@@ -13,12 +13,12 @@ import org.robolectric.RobolectricTestRunner;
 public class RegistrationReplyTest {
     private final MultiCallback reply = new MultiCallback(0, null);
 
-    private static Bundle bundle(String... pairs) {
+    private static r_2 bundle(String... pairs) {
         Bundle b = new Bundle();
         for (int i = 0; i < pairs.length; i += 2) {
             b.putString(pairs[i], pairs[i + 1]);
         }
-        return b;
+        return K2.t_2.i(b);
     }
 
     private String outcome(r_2 task) {
@@ -29,10 +29,6 @@ public class RegistrationReplyTest {
         } catch (RuntimeException e) {
             return e.getClass().getSimpleName() + " " + (e.getCause() == null ? e.getMessage() : e.getCause().getMessage());
         }
-    }
-
-    private String outcome(Bundle b) {
-        return outcome(K2.t_2.i(b));
     }
 
     @Test
@@ -46,7 +42,7 @@ public class RegistrationReplyTest {
         assertEquals("io INSTANCE_ID_RESET", outcome(bundle("error", "RST")));
         assertEquals("io TOO_MANY", outcome(bundle("error", "TOO_MANY")));
         assertEquals("io SERVICE_NOT_AVAILABLE", outcome(bundle("other", "x")));
-        assertEquals("io SERVICE_NOT_AVAILABLE", outcome((Bundle) null));
+        assertEquals("io SERVICE_NOT_AVAILABLE", outcome(K2.t_2.i(null)));
     }
 
     @Test

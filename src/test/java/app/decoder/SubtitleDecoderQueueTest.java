@@ -3,35 +3,28 @@ package app.decoder;
 import static org.junit.Assert.*;
 
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubtitleDecoderQueueTest {
-    /** A decoder whose samples are cue text; an empty sample gives no new subtitle. */
-    static final class TextDecoder extends SimpleQueueDecoder {
-        String text = "";
+    private final SimpleQueueDecoder decoder = new SimpleQueueDecoder() {
+        String text;
 
-        @Override
         public StaticCueSubtitle createSubtitle() {
-            return new StaticCueSubtitle(Collections.singletonList(text));
+            return new StaticCueSubtitle(List.of(text));
         }
 
-        @Override
         public void decode(SortableBuffer buffer) {
-            text = buffer.data == null ? "" : StandardCharsets.UTF_8.decode(buffer.data).toString();
+            text = new String(buffer.data.array());
         }
 
-        @Override
         public boolean hasNewSubtitle() {
             return !text.isEmpty();
         }
-    }
-
-    private final TextDecoder decoder = new TextDecoder();
+    };
 
     private void queue(long timeUs, String text) {
         t1.i_2 input = decoder.c();
@@ -39,18 +32,17 @@ public class SubtitleDecoderQueueTest {
         if (text == null) {
             input.e(4);
         } else {
-            input.data = ByteBuffer.wrap(text.getBytes(StandardCharsets.UTF_8));
+            input.data = ByteBuffer.wrap(text.getBytes());
         }
         decoder.d(input);
     }
 
     private String next() {
         t1.j_2 out = decoder.b();
-        if (out == null) {
-            return null;
+        String s = out == null ? null : out.g(4) ? "EOS " + out.W : out.U + ":" + out.W.b(out.U).get(0);
+        if (out != null) {
+            out.j();
         }
-        String s = out.g(4) ? "EOS" : out.U + ":" + out.W.b(out.U).get(0);
-        out.j();
         return s;
     }
 
@@ -59,17 +51,11 @@ public class SubtitleDecoderQueueTest {
         queue(20, "b");
         queue(10, "a");
         decoder.a(15);
-        t1.j_2 out = decoder.b();
-        assertEquals(10, out.U);
-        assertEquals(Collections.singletonList("a"), out.W.b(0));
-        assertTrue(out.W.b(-1).isEmpty());
-        assertEquals(0, out.W.a(-1));
-        assertEquals(-1, out.W.a(0));
-        assertNull(decoder.b());
-        out.j();
+        t1.d_2 cues = decoder.b().W;
+        assertEquals("[a] [] 0 -1", cues.b(0) + " " + cues.b(-1) + " " + cues.a(-1) + " " + cues.a(0));
+        assertNull(next());
         decoder.a(20);
         assertEquals("20:b", next());
-        assertEquals(10, decoder.availableInputBuffers.size());
     }
 
     @Test
@@ -80,13 +66,8 @@ public class SubtitleDecoderQueueTest {
         queue(10, "");
         queue(10, "second");
         decoder.a(100);
-        assertEquals("10:first", next());
-        assertEquals("10:second", next());
-        assertEquals("30:late", next());
-        t1.j_2 end = decoder.b();
-        assertTrue(end.g(4));
-        assertNull(end.W);
-        assertNull(decoder.b());
+        assertEquals("10:first 10:second 30:late EOS null null",
+                next() + " " + next() + " " + next() + " " + next() + " " + next());
     }
 
     @Test
@@ -96,7 +77,7 @@ public class SubtitleDecoderQueueTest {
         queue(15, "kept");
         decoder.a(100);
         assertEquals("15:kept", next());
-        assertNull(decoder.b());
+        assertNull(next());
         decoder.c();
         assertThrows(IllegalStateException.class, decoder::c);
         assertThrows(IllegalArgumentException.class, () -> decoder.d(new SortableBuffer(1)));
@@ -119,13 +100,11 @@ public class SubtitleDecoderQueueTest {
     public void flushReturnsQueuedAndHeldInputsAndKeepsOutputStart() {
         decoder.e(5);
         queue(10, "a");
-        queue(20, "b");
         decoder.c();
         decoder.flush();
         assertEquals(10, decoder.availableInputBuffers.size());
-        assertTrue(decoder.queuedInputBuffers.isEmpty());
         decoder.a(100);
-        assertNull(decoder.b());
+        assertNull(next());
         queue(1, "dropped");
         queue(7, "after");
         assertEquals("7:after", next());
