@@ -1,12 +1,8 @@
-/** Stand-in for the completer of a pending camera-control result. */
+/** Stand-in for the completer of a pending camera-control result: the completer Q.i_2 under another name; fail(cause) fails its future. */
 package futures;
 
-import java.util.concurrent.CompletableFuture;
-
-public final class ResultCompleter {
-    public final CompletableFuture<Object> future = new CompletableFuture<>();
-
+public final class ResultCompleter extends Q.i_2 {
     public boolean fail(Throwable cause) {
-        return future.completeExceptionally(cause);
+        return c(cause);
     }
 }

@@ -3,7 +3,7 @@ package t1;
 
 import java.nio.ByteBuffer;
 
-public class i_2 extends a_2 {
+public class i_2 extends Buffer {
     public ByteBuffer data;
     public long Y;
 

@@ -1,4 +1,4 @@
-/** Stand-in for the event store's guard over its database: sections run in a transaction, waiting out a lock. */
+/** Stand-in for the event store as the uploader's guard over its database: sections run in a transaction, waiting out a lock. */
 package app.store;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -9,19 +9,11 @@ import app.sync.SyncException;
 import app.time.TimeSource;
 
 public class SqliteStore implements Guard {
-    public static final class Config {
-        public final long lockTimeoutMs;
-
-        public Config(long lockTimeoutMs) {
-            this.lockTimeoutMs = lockTimeoutMs;
-        }
-    }
-
     public final TimeSource clock;
-    public final Config config;
+    public final l2.a_2 config;
     private final SQLiteDatabase db;
 
-    public SqliteStore(SQLiteDatabase db, TimeSource clock, Config config) {
+    public SqliteStore(SQLiteDatabase db, TimeSource clock, l2.a_2 config) {
         this.db = db;
         this.clock = clock;
         this.config = config;

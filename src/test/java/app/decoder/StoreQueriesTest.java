@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StoreQueriesTest {
     private final SQLiteDatabase db = SQLiteDatabase.create(null);
-    private final l2.j_2 store = new l2.j_2(db, () -> 1000L, new l2.a_2(400));
+    private final l2.j_2 store = new l2.j_2(db, () -> 1000L, new l2.a_2(400, 1_000));
 
     private void dropped(Object source, Object reason, Object count) {
         db.execSQL("INSERT INTO log_event_dropped VALUES (?, ?, ?)", new Object[] {source, reason, count});

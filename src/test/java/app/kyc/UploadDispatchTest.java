@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import app.scheduling.RetryScheduler;
 import app.scheduling.UploadRunner;
-import app.store.SqliteStore;
 import app.transport.TransportTarget;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +23,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class UploadDispatchTest {
     private final SQLiteDatabase db = SQLiteDatabase.create(null);
     private final long now = 10_000;
-    private final l2.j_2 events = new l2.j_2(db, () -> now, new l2.a_2(1_000));
-    private final SqliteStore guard = new SqliteStore(db, () -> now, new SqliteStore.Config(1_000));
+    private final l2.j_2 events = new l2.j_2(db, () -> now, new l2.a_2(1_000, 1_000));
     private final List<Long> sent = new ArrayList<>();
     private int completions;
 
@@ -40,7 +38,7 @@ public class UploadDispatchTest {
         NetworkInfo.State state = connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
         NetworkInfo.DetailedState detail = connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED;
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(detail, ConnectivityManager.TYPE_WIFI, 0, true, state));
-        UploadRunner runner = new UploadRunner(RuntimeEnvironment.getApplication(), events, new RetryScheduler(db), guard, (t, n) -> sent.add(n));
+        UploadRunner runner = new UploadRunner(RuntimeEnvironment.getApplication(), events, new RetryScheduler(db), events, (t, n) -> sent.add(n));
         new DispatchRunnable(runner, new TransportTarget("cct"), 1, () -> completions++).run();
     }
 

@@ -102,7 +102,7 @@ public class TopicOperationQueueTest {
         assertNull(exposure.queue);
         assertNull(exposure.separator);
         try {
-            completer.future.get();
+            completer.a.get();
             fail();
         } catch (ExecutionException e) {
             assertTrue(e.getCause() instanceof CancelledOperationException);
