@@ -1,8 +1,8 @@
+/** Stand-in for Kotlin's Intrinsics: null checks on parameters and values, and null-safe equality. */
 package L2;
 
 import java.util.Objects;
 
-/** Stand-in for Kotlin's Intrinsics: null checks on parameters and values, and null-safe equality. */
 public final class k_2 {
     public static void j(Object value, String name) {
         if (value == null) {

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Flutter's BinaryMessenger: one handler per channel name; the Dart side calls a
+ * method and gets a DartReply; what the app invokes towards Dart is kept in {@code sent}.
+ */
 package M4;
 
 import java.util.List;
@@ -7,10 +11,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.flutter.embedding.engine.DartReply;
 
-/**
- * Stand-in for Flutter's BinaryMessenger: one handler per channel name; the Dart side calls a
- * method and gets a DartReply; what the app invokes towards Dart is kept in {@code sent}.
- */
 public final class f_2 {
     public final Map<String, o_2> handlers = new ConcurrentHashMap<>();
     public final List<String> sent = new CopyOnWriteArrayList<>();

@@ -1,8 +1,8 @@
+/** Stand-in for Flutter's MethodCall: method name {@code a} and its arguments. */
 package M4;
 
 import java.util.Map;
 
-/** Stand-in for Flutter's MethodCall: method name {@code a} and its arguments. */
 public final class n_2 {
     public final String a;
     public final Object arguments;

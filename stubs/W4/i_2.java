@@ -1,8 +1,8 @@
+/** Stand-in for the web-view plugin's view holder: its WebView {@code U} and the holder {@code a} that owns it. */
 package W4;
 
 import android.webkit.WebView;
 
-/** Stand-in for the web-view plugin's view holder: its WebView {@code U} and the holder {@code a} that owns it. */
 public final class i_2 {
     public final i_2 a;
     public final WebView U;

@@ -1,3 +1,4 @@
+/** Stand-in for the video-player plugin's platform view: a view showing the given player. */
 package Y4;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.view.View;
 
 import io.flutter.plugin.platform.PlatformView;
 
-/** Stand-in for the video-player plugin's platform view: a view showing the given player. */
 public final class b_2 implements PlatformView {
     public final View view;
     public final A0.K_2 player;

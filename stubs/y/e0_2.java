@@ -1,10 +1,10 @@
+/** Stand-in for CameraX's ImageProxy: one RGBA_8888 camera frame and its rotation, closed after analysis. */
 package y;
 
 import android.graphics.Bitmap;
 
 import java.nio.ByteBuffer;
 
-/** Stand-in for CameraX's ImageProxy: one RGBA_8888 camera frame and its rotation, closed after analysis. */
 public class e0_2 implements AutoCloseable {
     public final int width;
     public final int height;

@@ -1,3 +1,4 @@
+/** Stand-in for Flutter's host activity: makes the engine and lets the app configure it; draws nothing. */
 package io.flutter.embedding.android;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.os.Bundle;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
-/** Stand-in for Flutter's host activity: makes the engine and lets the app configure it; draws nothing. */
 public class FlutterActivity extends Activity {
     public FlutterEngine flutterEngine;
 

@@ -1,8 +1,8 @@
+/** Stand-in for Flutter's PlatformView: a native view shown inside the Flutter content. */
 package io.flutter.plugin.platform;
 
 import android.view.View;
 
-/** Stand-in for Flutter's PlatformView: a native view shown inside the Flutter content. */
 public interface PlatformView {
     View getView();
 

@@ -1,8 +1,8 @@
+/** Stand-in for Flutter's PlatformViewFactory: builds a view for a view id and creation arguments. */
 package io.flutter.plugin.platform;
 
 import android.content.Context;
 
-/** Stand-in for Flutter's PlatformViewFactory: builds a view for a view id and creation arguments. */
 public abstract class PlatformViewFactory {
     public final M4.u_2 codec;
 

@@ -1,3 +1,4 @@
+/** Stand-in for Flutter's platform-view registry: factories by view type; the Dart side creates views from it. */
 package io.flutter.plugin.platform;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Flutter's platform-view registry: factories by view type; the Dart side creates views from it. */
 public final class PlatformViewRegistry {
     public final Map<String, PlatformViewFactory> factories = new HashMap<>();
 
