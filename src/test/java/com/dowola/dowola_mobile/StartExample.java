@@ -14,6 +14,8 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.util.Pair;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import app.lifecycle.BoundCameraProvider;
 import app.scanner.ScanPage;
@@ -37,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
+
+import payment.PaymentUrlPolicy;
 
 /**
  * README's start: launches MainActivity from its manifest, plays the Flutter side with the calls
@@ -95,7 +99,14 @@ public class StartExample {
                                 .create(activity, "dowola/" + view[0], viewId, args);
                         System.out.println(call + " -> created " + platformView.getClass().getSimpleName() + " #" + viewId);
                         if (platformView instanceof app.kyc.PaymentWebView) {
-                            System.out.println("  load -> " + messenger.call("dowola/payment/" + viewId, "load", null));
+                            // The host plays the renderer: the page finishes, then two main-frame navigations.
+                            WebView web = ((app.kyc.PaymentWebView) platformView).webView;
+                            System.out.println("  load -> " + messenger.call("dowola/payment/" + viewId, "load", null)
+                                    + ", loading " + shadowOf(web).getLastLoadedUrl());
+                            WebViewClient client = shadowOf(web).getWebViewClient();
+                            client.onPageFinished(web, view[1]);
+                            client.shouldOverrideUrlLoading(web, PaymentUrlPolicy.RETURN_URL);
+                            client.shouldOverrideUrlLoading(web, "https://elsewhere.example/");
                         }
                     } catch (RuntimeException e) {
                         System.out.println(call + " -> refused: " + e);
