@@ -3,10 +3,8 @@ package app.messaging.queue;
 /** Exposure compensation state of one camera: the index set last, guarded by lock. */
 public final class ExposureState {
     public final Object lock = new Object();
-    public final compat.CharacteristicsCompat characteristics;
     public int exposureIndex;
 
     public ExposureState(compat.CharacteristicsCompat characteristics) {
-        this.characteristics = characteristics;
     }
 }
