@@ -53,6 +53,6 @@ public final class TikTokWebViewClient extends WebViewClient {
                                 ? "Video unavailable. Close the player and try again."
                                 : "Vidéo indisponible. Fermez le lecteur puis réessayez.")
                         + "</body>";
-        owner.webView.loadData(html, "text/html", "UTF-8");
+        owner.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 }

@@ -104,7 +104,7 @@ public class PlatformViewsTest {
         client.onPageFinished(web, "https://www.tiktok.com/player/v1/7301234567890123456");
         assertEquals(View.GONE, view.progressBar.getVisibility());
         client.onReceivedError(web, request("https://www.tiktok.com/player/v1/7301234567890123456", true), null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("Video unavailable"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Video unavailable"));
 
         view.dispose();
         client.onReceivedError(web, request("https://www.tiktok.com/player/v1/7301234567890123456", true), null);
