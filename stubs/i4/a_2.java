@@ -1,4 +1,4 @@
-/** Stand-in for ML Kit's Face: box {@code a}, eye-open values {@code d}/{@code e} (one eye) and {@code c} (other), head angles f, g, h. */
+/** Stand-in for ML Kit's Face: box {@code a}, eye-open values {@code d} (one eye) and {@code c} (other), head angles f, g, h. */
 package i4;
 
 import android.graphics.Rect;
@@ -7,7 +7,6 @@ public final class a_2 {
     public final Rect a;
     public final float c;
     public final float d;
-    public final float e;
     public final float f;
     public final float g;
     public final float h;
@@ -15,7 +14,6 @@ public final class a_2 {
     public a_2(Rect box, float eyeOpen, float otherEyeOpen, float angleX, float angleY, float angleZ) {
         a = box;
         d = eyeOpen;
-        e = eyeOpen;
         c = otherEyeOpen;
         f = angleX;
         g = angleY;

@@ -162,7 +162,7 @@ public final class MultiCallback
                             if (croppedBitmap != bitmap) {
                                 croppedBitmap.recycle();
                             }
-                            float probability = face.e;
+                            float probability = face.d;
                             if (probability >= 0.0f && probability <= 1.0f) {
                                 inRange = true;
                             }

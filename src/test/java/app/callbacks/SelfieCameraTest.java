@@ -4,9 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.util.Pair;
 import app.lifecycle.BoundCameraProvider;
 import com.dowola.dowola_mobile.KycSelfieActivity;
+import com.dowola.dowola_mobile.StartExample;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,5 +41,19 @@ public class SelfieCameraTest {
         }
         assertNotEquals(0, activity.lastAnalysisAt);
         assertEquals("Placez votre visage dans le cadre", activity.instructionText.getText().toString());
+    }
+
+    @Test
+    public void anUnknownEyeValueAsksForBothEyesVisible() throws Exception {
+        Bitmap frame = StartExample.document("sharp", 720, 960, 0);
+        i4.b_2.scene.clear();
+        i4.b_2.scene.add(Pair.create(frame, List.of(new i4.a_2(new Rect(216, 192, 504, 672), -1f, 0.9f, 0, 0, 0))));
+        BoundCameraProvider.setScene(0, frame);
+        KycSelfieActivity activity = start(false, true);
+        for (int i = 0; i < 500 && activity.hintText.length() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Gardez vos deux yeux bien visibles", activity.hintText.getText().toString());
     }
 }
