@@ -1,14 +1,16 @@
-/** Stand-in for the location-service listener: e0() answers an error on the channel result {@code T_3}. */
+/** Stand-in for the location-service listener: e0() answers an error on the channel result. */
 package c4;
 
-public final class b_2 {
-    public final Object T_3;
+import io.flutter.plugin.common.MethodChannel;
 
-    public b_2(M4.p_2 result) {
-        T_3 = result;
+public final class b_2 {
+    public final MethodChannel.Result result;
+
+    public b_2(MethodChannel.Result result) {
+        this.result = result;
     }
 
     public void e0() {
-        ((M4.p_2) T_3).a("LOCATION_SERVICES_ERROR", "Location settings could not be checked", null);
+        result.error("LOCATION_SERVICES_ERROR", "Location settings could not be checked", null);
     }
 }

@@ -11,11 +11,13 @@ import app.kyc.ReplyRunnable;
 
 import heartbeat.CompatHelper;
 
+import io.flutter.plugin.common.MethodChannel;
+
 public final class f_2 implements Runnable {
     private final byte[] bytes;
-    private final l4.b_2 result;
+    private final MethodChannel.Result result;
 
-    public f_2(byte[] bytes, KycCapturePlugin plugin, l4.b_2 result, int kind) {
+    public f_2(byte[] bytes, KycCapturePlugin plugin, MethodChannel.Result result, int kind) {
         this.bytes = bytes;
         this.result = result;
     }

@@ -10,7 +10,6 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.util.Size;
 
-import app.bridge.ReplyHandler;
 import app.builder.OptionsBuilder;
 import app.camera.AnalysisUseCase;
 import app.camera.CameraChooser;
@@ -21,7 +20,6 @@ import app.cameraconfig.MutableOptions;
 import app.cameraconfig.OutputOptions;
 import app.cameraconfig.PreviewSettings;
 import app.cameraview.PreviewSurfaceView;
-import app.channel.ReplyTarget;
 import app.checks.Conditions;
 import app.compat.AutoInitState;
 import app.components.DeferredProvider;
@@ -80,6 +78,8 @@ import app.windowlayout.LayoutCallbackWrapper;
 import com.dowola.dowola_mobile.KycSelfieActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.messaging.FirebaseMessaging;
+
+import io.flutter.plugin.common.MethodChannel;
 
 import java.io.File;
 import java.util.Arrays;
@@ -439,16 +439,16 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 18:
                 {
-                    ReplyTarget reply = (ReplyTarget) target;
+                    MethodChannel.Result reply = (MethodChannel.Result) target;
                     byte[] bytes = (byte[]) argument;
-                    ((ReplyHandler) reply).reply(bytes);
+                    reply.success(bytes);
                     return;
                 }
             case 19:
                 {
-                    ReplyTarget result = (ReplyTarget) target;
+                    MethodChannel.Result result = (MethodChannel.Result) target;
                     String reason = (String) argument;
-                    ((ReplyHandler) result).reply(reason);
+                    result.success(reason);
                     return;
                 }
             case 20:

@@ -7,8 +7,6 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Objects;
 
-import app.bridge.ReplyHandler;
-import app.channel.ReplyTarget;
 import app.collections.BaseCollection;
 import app.collections.CollectionOps;
 import app.compat.ViewNames;
@@ -26,6 +24,8 @@ import app.sync.PendingAction;
 import app.sync.StateWatcher;
 import app.tasks.TaskHandle;
 import app.tasks.TaskHandleImpl;
+
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * A one-argument function whose behavior is chosen by kind. argument is the captured value that
@@ -69,7 +69,7 @@ public final class ResultMapper extends ArityLambda implements Callback1 {
                     return done;
                 }
             case 2:
-                ((ReplyHandler) ((ReplyTarget) captured)).reply((String) input);
+                ((MethodChannel.Result) captured).success((String) input);
                 return done;
             case 3:
                 // Prints a marker when an element is the collection itself, so printing a

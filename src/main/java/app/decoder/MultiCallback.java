@@ -7,8 +7,6 @@ import M3.I_2;
 import M3.J_2;
 import M3.K_2;
 
-import M4.p_2;
-
 import Q4.n_2;
 import Q4.o_2;
 
@@ -33,6 +31,8 @@ import b.m_2;
 import app.callbacks.DispatchRunnable;
 import app.kyc.KycCapturePlugin;
 import heartbeat.CompatHelper;
+
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import com.dowola.dowola_mobile.KycSelfieActivity;
 
@@ -69,7 +69,7 @@ public final class MultiCallback
         z_2,
         m2.b_2,
         V2.a_2,
-        M4.c_2,
+        BasicMessageChannel.Reply,
         a5.b_2 {
 
     /** Selects which of the merged callbacks this instance performs. */
@@ -530,7 +530,7 @@ public final class MultiCallback
                 // Enabled when either flag is set. Missing states count as disabled.
                 boolean enabled =
                         (states != null && states.S) || (states != null && states.T);
-                ((l4.b_2) ((p_2) listener.T_3)).c(Boolean.valueOf(enabled));
+                listener.result.success(Boolean.valueOf(enabled));
                 break;
             case 16:
                 I_2.b((Intent) this.target);
@@ -570,7 +570,7 @@ public final class MultiCallback
     }
 
     @Override
-    public final void j(Object obj) {
+    public final void reply(Object obj) {
         // target is a second MultiCallback whose own target receives the result.
         MultiCallback reply = (MultiCallback) this.target;
         JSONObject json = (JSONObject) obj;

@@ -49,9 +49,9 @@ public final class DelegatingWebViewClient extends WebViewClient {
                 // disposed before it runs.
                 payment.webView.post(() -> {
                     if (isReturn) {
-                        if (!payment.disposed) payment.channel.a("return", null, null);
+                        if (!payment.disposed) payment.channel.invokeMethod("return", null, null);
                     } else {
-                        if (!payment.disposed) payment.channel.a("error", null, null);
+                        if (!payment.disposed) payment.channel.invokeMethod("error", null, null);
                     }
                 });
                 // An empty body replaces the blocked document, so nothing from the refused URL is
@@ -104,7 +104,7 @@ public final class DelegatingWebViewClient extends WebViewClient {
             case 0: {
                 PaymentWebView payment = (PaymentWebView) owner;
                 // Sent for every finished page as long as the view is not disposed.
-                if (!payment.disposed) payment.channel.a("loaded", null, null);
+                if (!payment.disposed) payment.channel.invokeMethod("loaded", null, null);
                 return;
             }
             default:
@@ -120,7 +120,7 @@ public final class DelegatingWebViewClient extends WebViewClient {
                 // Certificate errors are always refused, and the page never continues loading
                 // after one.
                 handler.cancel();
-                if (!payment.disposed) payment.channel.a("error", null, null);
+                if (!payment.disposed) payment.channel.invokeMethod("error", null, null);
                 return;
             }
             default:
@@ -136,7 +136,7 @@ public final class DelegatingWebViewClient extends WebViewClient {
                 // Only main-frame responses with status 400 or above are reported; subresource
                 // failures are ignored.
                 if (request.isForMainFrame() && response.getStatusCode() >= 400 && !payment.disposed) {
-                    payment.channel.a("error", null, null);
+                    payment.channel.invokeMethod("error", null, null);
                 }
                 return;
             }
@@ -150,7 +150,7 @@ public final class DelegatingWebViewClient extends WebViewClient {
         switch (kind) {
             case 0: {
                 PaymentWebView payment = (PaymentWebView) owner;
-                if (request.isForMainFrame() && !payment.disposed) payment.channel.a("error", null, null);
+                if (request.isForMainFrame() && !payment.disposed) payment.channel.invokeMethod("error", null, null);
                 return;
             }
             default:

@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.SystemClock;
 
-import app.channel.Reply;
+import io.flutter.plugin.common.MethodChannel;
 import app.collections.Lists;
 import app.decoder.MultiCallback;
 import app.functions.SwitchFunction;
@@ -68,7 +68,7 @@ public final class DispatchRunnable implements Runnable {
      * Variant 0 turns a capture result into bytes; number is the request code and callback
      * receives the reply.
      */
-    public DispatchRunnable(int requestCode, KycCapturePlugin kycCapturePlugin, Intent intent, Reply reply) {
+    public DispatchRunnable(int requestCode, KycCapturePlugin kycCapturePlugin, Intent intent, MethodChannel.Result reply) {
         this.variant = 0;
         this.number = requestCode;
         this.owner = kycCapturePlugin;
@@ -81,7 +81,7 @@ public final class DispatchRunnable implements Runnable {
         switch (this.variant) {
             case 0: {
                 // Reads the scanned document or the captured selfie and hands its bytes to the reply.
-                final Reply reply = (Reply) this.callback;
+                final MethodChannel.Result reply = (MethodChannel.Result) this.callback;
                 int requestCode = this.number;
                 KycCapturePlugin kycCapturePlugin = (KycCapturePlugin) this.owner;
                 Intent intent = (Intent) this.payload;

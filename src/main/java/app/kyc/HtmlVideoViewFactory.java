@@ -1,6 +1,6 @@
 package app.kyc;
 
-import M4.u_2;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import io.flutter.plugin.platform.PlatformViewFactory;
 public final class HtmlVideoViewFactory extends PlatformViewFactory {
 
     public static final t5.c_2 urlValidator = new t5.c_2();
-    public HtmlVideoViewFactory(u_2 messageCodec) { super(messageCodec); }
+    public HtmlVideoViewFactory(StandardMessageCodec messageCodec) { super(messageCodec); }
 
     @Override
     public PlatformView create(Context context, int id, Object args) {

@@ -4,13 +4,16 @@ import android.app.Activity;
 
 import com.dowola.dowola_mobile.MainActivity;
 
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Native side of the KYC capture method channel. */
 public final class KycCapturePlugin {
     public final Activity activity;
-    public final M4.j_2 channel;
+    public final MethodChannel channel;
     /**
      * A single thread runs document checks one at a time, in the order they were submitted.
      */
@@ -20,22 +23,22 @@ public final class KycCapturePlugin {
     /**
      * Holds the one outstanding scan or selfie call, or null when none is open.
      */
-    public M4.p_2 pendingReply;
+    public MethodChannel.Result pendingReply;
 
-    public KycCapturePlugin(MainActivity mainActivity, M4.f_2 binaryMessenger) {
+    public KycCapturePlugin(MainActivity mainActivity, BinaryMessenger binaryMessenger) {
         this.activity = mainActivity;
-        this.channel = new M4.j_2(binaryMessenger, "dowola/kyc_capture", 1);
-        this.channel.b(new KycDispatcher(0, this));
+        this.channel = new MethodChannel(binaryMessenger, "dowola/kyc_capture");
+        this.channel.setMethodCallHandler(new KycDispatcher(0, this));
     }
 
     /** Fails the pending call, if any, with the given error code. */
     public final void replyError(String code) {
-        M4.p_2 reply = this.pendingReply;
+        MethodChannel.Result reply = this.pendingReply;
         // Cleared before replying, so the same call is answered at most once and a new capture can
         // begin.
         this.pendingReply = null;
         if (reply != null) {
-            ((l4.b_2) reply).a(code, null, null);
+            reply.error(code, null, null);
         }
     }
 }

@@ -43,6 +43,9 @@ import com.dowola.dowola_mobile.KycSelfieActivity;
 import com.dowola.dowola_mobile.MainActivity;
 import com.google.mlkit.vision.documentscanner.internal.GmsDocumentScanningDelegateActivity;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -73,7 +76,7 @@ import y.z_2;
 /**
  * Shared callback implementation; {@code type} selects which body runs and {@code target} is the captured object.
  */
-public final class KycDispatcher implements M4.o_2, Q.j_2, C_2, o.a_2, z_2, w0.j_2, w0.d_2, y_2, T0.n_2, Y0.g_2, D.a_2, Q_2 {
+public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j_2, C_2, o.a_2, z_2, w0.j_2, w0.d_2, y_2, T0.n_2, Y0.g_2, D.a_2, Q_2 {
     /**
      * Selects which callback body runs; each case casts target to a different type, so a type
      * value must be paired with the matching target object.
@@ -223,20 +226,20 @@ public final class KycDispatcher implements M4.o_2, Q.j_2, C_2, o.a_2, z_2, w0.j
     }
 
     @Override
-    public void e(M4.n_2 call, l4.b_2 result) throws PackageManager.NameNotFoundException {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) throws PackageManager.NameNotFoundException {
         switch (type) {
             case 0:
                 KycCapturePlugin plugin = (KycCapturePlugin) this.target;
                 L2.k_2.j(plugin, "this$0");
                 L2.k_2.j(call, "call");
-                String method = call.a;
+                String method = call.method;
                 if (method == null) {
-                    result.b();
+                    result.notImplemented();
                     return;
                 }
                 // The switch is on hashCode, but each case still checks equals, so a colliding
                 // name is not taken as a match. A null or unknown method name always ends in
-                // result.b().
+                // result.notImplemented().
                 switch (method.hashCode()) {
                     case -2051985736:
                         if (method.equals("scanDocument")) {
@@ -244,7 +247,7 @@ public final class KycDispatcher implements M4.o_2, Q.j_2, C_2, o.a_2, z_2, w0.j
                             // them can be outstanding. A second call of either kind is refused
                             // with CAPTURE_BUSY.
                             if (plugin.pendingReply != null) {
-                                result.a("CAPTURE_BUSY", null, null);
+                                result.error("CAPTURE_BUSY", null, null);
                                 return;
                             }
                             plugin.pendingReply = result;
@@ -391,34 +394,34 @@ public final class KycDispatcher implements M4.o_2, Q.j_2, C_2, o.a_2, z_2, w0.j
                             task.i(new app.decoder.MultiCallback(6, plugin));
                             return;
                         }
-                        result.b();
+                        result.notImplemented();
                         return;
                     case -1018588605:
                         if (method.equals("checkDocument")) {
                             // The document check does not touch pendingReply, so it can run while
                             // a capture is open. Its work goes to the plugin's single-thread
                             // executor.
-                            byte[] bytes = (byte[]) call.a("bytes");
+                            byte[] bytes = (byte[]) call.argument("bytes");
                             if (bytes == null) {
-                                result.a("INVALID_IMAGE", null, null);
+                                result.error("INVALID_IMAGE", null, null);
                                 return;
                             }
                             s.f_2 checkTask = new s.f_2(bytes, plugin, result, 22);
                             plugin.executor.execute(checkTask);
                             return;
                         }
-                        result.b();
+                        result.notImplemented();
                         return;
                     case 1947656270:
                         if (method.equals("captureSelfie")) {
                             if (plugin.pendingReply != null) {
-                                result.a("CAPTURE_BUSY", null, null);
+                                result.error("CAPTURE_BUSY", null, null);
                                 return;
                             }
                             plugin.pendingReply = result;
                             try {
                                 Intent selfieIntent = new Intent(plugin.activity, KycSelfieActivity.class);
-                                String lang = (String) call.a("lang");
+                                String lang = (String) call.argument("lang");
                                 // The language falls back to "fr" when the caller sends none.
                                 if (lang == null) {
                                     lang = "fr";
@@ -434,18 +437,18 @@ public final class KycDispatcher implements M4.o_2, Q.j_2, C_2, o.a_2, z_2, w0.j
                                 return;
                             }
                         }
-                        result.b();
+                        result.notImplemented();
                         return;
                     default:
-                        result.b();
+                        result.notImplemented();
                         return;
                 }
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
                 L2.k_2.j(mainActivity, "this$0");
                 L2.k_2.j(call, "call");
-                if (!L2.k_2.b(call.a, "getInstalledBuild")) {
-                    result.b();
+                if (!L2.k_2.b(call.method, "getInstalledBuild")) {
+                    result.notImplemented();
                     return;
                 }
                 PackageInfo packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0);
@@ -464,7 +467,7 @@ public final class KycDispatcher implements M4.o_2, Q.j_2, C_2, o.a_2, z_2, w0.j
                 // LinkedHashMap keeps the keys in the order version, build, abi.
                 LinkedHashMap buildMap = new LinkedHashMap(K2.o_2.c(3));
                 d5.p_2.h(buildMap, buildInfo);
-                result.c(buildMap);
+                result.success(buildMap);
                 return;
             default:
                 PaymentWebView host = (PaymentWebView) this.target;
@@ -472,12 +475,12 @@ public final class KycDispatcher implements M4.o_2, Q.j_2, C_2, o.a_2, z_2, w0.j
                 L2.k_2.j(call, "call");
                 // Only "load" and "reload" are accepted, and only while disposed is false.
                 // Both reload the same host.url.
-                if (!t_2.o(new String[]{"load", "reload"}).contains(call.a) || host.disposed) {
-                    result.b();
+                if (!t_2.o(new String[]{"load", "reload"}).contains(call.method) || host.disposed) {
+                    result.notImplemented();
                     return;
                 } else {
                     host.webView.loadUrl(host.url);
-                    result.c(null);
+                    result.success(null);
                     return;
                 }
         }

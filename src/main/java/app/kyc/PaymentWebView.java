@@ -11,13 +11,15 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.platform.PlatformView;
 
 /** Vue de paiement hébergée dans le contenu Flutter ; les navigations hors origine autorisée
  *  sont signalées sur le canal au lieu d'être chargées. */
 public final class PaymentWebView implements PlatformView {
     public final WebView webView;
-    public final M4.j_2 channel;
+    public final MethodChannel channel;
     public final String url;
     /**
      * Set once by dispose(). Every channel send checks it first, so no event goes out after
@@ -26,11 +28,11 @@ public final class PaymentWebView implements PlatformView {
     public volatile boolean disposed;
 
     public PaymentWebView(
-            Context context, int viewId, String url, M4.f_2 messenger) {
+            Context context, int viewId, String url, BinaryMessenger messenger) {
         this.url = url;
         webView = new WebView(context);
         // The channel name includes viewId, so each payment view gets its own channel.
-        channel = new M4.j_2(messenger, "dowola/payment/" + viewId, 1);
+        channel = new MethodChannel(messenger, "dowola/payment/" + viewId);
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -46,7 +48,7 @@ public final class PaymentWebView implements PlatformView {
 
         // "load" and "reload" load the URL until the view is disposed; other calls answer
         // notImplemented.
-        channel.b(new KycDispatcher(2, this));
+        channel.setMethodCallHandler(new KycDispatcher(2, this));
     }
 
     /** `true` = navigation bloquée (URL de retour ou URL hors origine, signalée sur le canal) ;
@@ -55,11 +57,11 @@ public final class PaymentWebView implements PlatformView {
         // The return URL is tested before isAllowed, so it is reported as "return" even if the
         // policy would refuse it.
         if (PaymentUrlPolicy.isReturnUrl(uri)) { // retour marchand
-            if (!owner.disposed) owner.channel.a("return", null, null);
+            if (!owner.disposed) owner.channel.invokeMethod("return", null, null);
             return true;
         }
         if (!PaymentUrlPolicy.isAllowed(uri)) {
-            if (!owner.disposed) owner.channel.a("error", null, null);
+            if (!owner.disposed) owner.channel.invokeMethod("error", null, null);
             return true; // keep current page
         }
         return false; // allow
@@ -74,7 +76,7 @@ public final class PaymentWebView implements PlatformView {
     public void dispose() {
         // Set before teardown so callbacks already queued see it and send nothing.
         disposed = true;
-        channel.b(null);
+        channel.setMethodCallHandler(null);
         webView.stopLoading();
         // A plain client replaces the delegating one, so later callbacks no longer reach this
         // view's channel.

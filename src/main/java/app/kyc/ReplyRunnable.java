@@ -1,11 +1,13 @@
 package app.kyc;
 
+import io.flutter.plugin.common.MethodChannel;
+
 /** Sends a fixed reply to a channel result; {@code type} selects which one. */
 public final class ReplyRunnable implements Runnable {
     public final int type;
-    public final M4.p_2 reply;
+    public final MethodChannel.Result reply;
 
-    public ReplyRunnable(M4.p_2 reply, int type) {
+    public ReplyRunnable(MethodChannel.Result reply, int type) {
         this.type = type;
         this.reply = reply;
     }
@@ -17,14 +19,14 @@ public final class ReplyRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 L2.k_2.j(this.reply, "$reply");
-                ((l4.b_2) this.reply).a("INVALID_IMAGE", null, null);
+                this.reply.error("INVALID_IMAGE", null, null);
                 return;
             case 1:
                 L2.k_2.j(this.reply, "$result");
-                ((l4.b_2) this.reply).a("INVALID_IMAGE", null, null);
+                this.reply.error("INVALID_IMAGE", null, null);
                 return;
             default:
-                ((l4.b_2) this.reply).b();
+                this.reply.notImplemented();
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.kyc;
 
-import M4.u_2;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import io.flutter.plugin.platform.PlatformViewFactory;
  */
 public final class TikTokPlayerViewFactory extends PlatformViewFactory {
 
-    public TikTokPlayerViewFactory(u_2 messageCodec) { super(messageCodec); }
+    public TikTokPlayerViewFactory(StandardMessageCodec messageCodec) { super(messageCodec); }
 
     @Override
     public PlatformView create(Context context, int id, Object obj) {

@@ -4,9 +4,6 @@ import A0.K_2;
 
 import payment.PaymentUrlPolicy;
 
-import M4.f_2;
-import M4.u_2;
-
 import android.content.Context;
 import android.net.Uri;
 import android.util.LongSparseArray;
@@ -14,20 +11,22 @@ import android.util.LongSparseArray;
 import java.util.Map;
 import java.util.Objects;
 
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
 
 /** Crée soit une [PaymentWebView] (type 0), soit la vue d'un lecteur vidéo déjà enregistré (type 1). */
 public final class WebViewFactory extends PlatformViewFactory {
     /**
-     * source depends on kind. Kind 0 holds the f_2 messenger, and kind 1 holds the u1.g_2 player
+     * source depends on kind. Kind 0 holds the messenger, and kind 1 holds the u1.g_2 player
      * registry.
      */
     public final int kind;
     public final Object source;
 
-    public WebViewFactory(f_2 messenger) {
-        super(u_2.a);
+    public WebViewFactory(BinaryMessenger messenger) {
+        super(StandardMessageCodec.INSTANCE);
         this.kind = 0;
         this.source = messenger;
     }
@@ -52,7 +51,7 @@ public final class WebViewFactory extends PlatformViewFactory {
                     // WebView.
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                return new PaymentWebView(context, viewId, url, (f_2) source);
+                return new PaymentWebView(context, viewId, url, (BinaryMessenger) source);
             }
             default: {
                 X4.g_2 params = (X4.g_2) args;

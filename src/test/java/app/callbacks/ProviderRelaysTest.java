@@ -56,10 +56,10 @@ public class ProviderRelaysTest {
         new DispatchRunnable(28, (Callable) () -> { throw new java.io.IOException("io"); }, holder).run();
         assertEquals("io", assertThrows(ExecutionException.class, ((TaskFuture) holder.value)::get).getCause().getMessage());
         new DispatchRunnable(13, (IntentReceiver) i -> seen.add(i.getAction()), new Intent("ping")).run();
-        app.bridge.ReplyHandler reply = new app.bridge.ReplyHandler() {
-            public void a(String code, String message, Object details) {}
-            public void b() {}
-            public void c(Object value) { seen.add(value); }
+        io.flutter.plugin.common.MethodChannel.Result reply = new io.flutter.plugin.common.MethodChannel.Result() {
+            public void error(String code, String message, Object details) {}
+            public void notImplemented() {}
+            public void success(Object value) { seen.add(value); }
         };
         new ResultMapper(2, reply).apply("ok");
         seen.add(new ResultMapper(4, (Callback0) () -> 42).c(null));

@@ -43,10 +43,10 @@ public class FrameworkHelpersTest {
     @Test
     public void keyEventReplyIsHandledOnlyForATrueHandledKey() throws Exception {
         MultiCallback reply = new MultiCallback(0, new MultiCallback(0, (l.a_2) seen::add));
-        reply.j(new JSONObject("{\"handled\":true}"));
-        reply.j(new JSONObject("{\"handled\":\"yes\"}"));
-        reply.j(new JSONObject("{}"));
-        reply.j(null);
+        reply.reply(new JSONObject("{\"handled\":true}"));
+        reply.reply(new JSONObject("{\"handled\":\"yes\"}"));
+        reply.reply(new JSONObject("{}"));
+        reply.reply(null);
         assertEquals(List.of(true, false, false, false), seen);
     }
 }

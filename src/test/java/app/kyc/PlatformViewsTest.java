@@ -33,7 +33,7 @@ import payment.PaymentUrlPolicy;
 @RunWith(RobolectricTestRunner.class)
 public class PlatformViewsTest {
     private MainActivity activity;
-    private M4.f_2 messenger;
+    private io.flutter.plugin.common.BinaryMessenger messenger;
     private PlatformViewRegistry registry;
 
     @Before

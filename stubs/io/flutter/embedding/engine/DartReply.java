@@ -1,7 +1,9 @@
 package io.flutter.embedding.engine;
 
+import io.flutter.plugin.common.MethodChannel;
+
 /** Stand-in for the Dart side's end of a method call: keeps the first answer the app gives. */
-public final class DartReply implements app.channel.Reply {
+public final class DartReply implements MethodChannel.Result {
     public volatile String outcome;
     public volatile Object value;
 
@@ -14,17 +16,17 @@ public final class DartReply implements app.channel.Reply {
     }
 
     @Override
-    public void a(String code, String message, Object details) {
+    public void error(String code, String message, Object details) {
         answer("error", code);
     }
 
     @Override
-    public void b() {
+    public void notImplemented() {
         answer("notImplemented", null);
     }
 
     @Override
-    public void c(Object value) {
+    public void success(Object value) {
         answer("success", value);
     }
 

@@ -1,13 +1,14 @@
 /** Stand-in for Flutter's engine: the messenger towards Dart and the platform-view registry. */
 package io.flutter.embedding.engine;
 
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.platform.PlatformViewRegistry;
 
 public final class FlutterEngine {
-    public final M4.f_2 messenger = new M4.f_2();
+    public final BinaryMessenger messenger = new BinaryMessenger();
     public final PlatformViewRegistry registry = new PlatformViewRegistry();
 
-    public M4.f_2 getDartExecutor() {
+    public BinaryMessenger getDartExecutor() {
         return messenger;
     }
 

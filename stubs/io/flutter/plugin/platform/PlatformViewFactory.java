@@ -3,10 +3,12 @@ package io.flutter.plugin.platform;
 
 import android.content.Context;
 
-public abstract class PlatformViewFactory {
-    public final M4.u_2 codec;
+import io.flutter.plugin.common.StandardMessageCodec;
 
-    protected PlatformViewFactory(M4.u_2 codec) {
+public abstract class PlatformViewFactory {
+    public final StandardMessageCodec codec;
+
+    protected PlatformViewFactory(StandardMessageCodec codec) {
         this.codec = codec;
     }
 

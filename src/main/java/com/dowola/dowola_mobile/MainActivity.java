@@ -2,7 +2,6 @@ package com.dowola.dowola_mobile;
 
 import android.content.Intent;
 
-import app.channel.Reply;
 import app.kyc.DispatchRunnable;
 import app.kyc.HtmlVideoViewFactory;
 import app.kyc.KycCapturePlugin;
@@ -12,6 +11,9 @@ import app.kyc.WebViewFactory;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.platform.PlatformViewRegistry;
 
 /** Hosts the Flutter screens and registers the app's channels and native views. */
@@ -22,13 +24,13 @@ public final class MainActivity extends FlutterActivity {
 
     @Override
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
-        M4.f_2 messenger = flutterEngine.getDartExecutor();
+        BinaryMessenger messenger = flutterEngine.getDartExecutor();
         kycCapturePlugin = new KycCapturePlugin(this, messenger);
-        new M4.j_2(messenger, "dowola/build_info", 1).b(new KycDispatcher(1, this));
+        new MethodChannel(messenger, "dowola/build_info").setMethodCallHandler(new KycDispatcher(1, this));
         PlatformViewRegistry registry = flutterEngine.getPlatformViewRegistry();
         registry.registerViewFactory("dowola/payment_webview", new WebViewFactory(messenger));
-        registry.registerViewFactory("dowola/tiktok_player", new TikTokPlayerViewFactory(M4.u_2.a));
-        registry.registerViewFactory("dowola/html_video", new HtmlVideoViewFactory(M4.u_2.a));
+        registry.registerViewFactory("dowola/tiktok_player", new TikTokPlayerViewFactory(StandardMessageCodec.INSTANCE));
+        registry.registerViewFactory("dowola/html_video", new HtmlVideoViewFactory(StandardMessageCodec.INSTANCE));
         registry.registerViewFactory("dowola/video_player", new WebViewFactory(videoPlayers));
     }
 
@@ -41,10 +43,10 @@ public final class MainActivity extends FlutterActivity {
             return;
         }
         if (resultCode == RESULT_OK) {
-            M4.p_2 reply = plugin.pendingReply;
+            MethodChannel.Result reply = plugin.pendingReply;
             plugin.pendingReply = null;
             if (reply != null) {
-                plugin.executor.execute(new DispatchRunnable(requestCode, plugin, data, (Reply) reply));
+                plugin.executor.execute(new DispatchRunnable(requestCode, plugin, data, reply));
             }
             return;
         }

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 @RunWith(RobolectricTestRunner.class)
 public class KycCaptureTest {
     private MainActivity main;
-    private M4.f_2 messenger;
+    private io.flutter.plugin.common.BinaryMessenger messenger;
 
     @Before
     public void start() {

@@ -20,7 +20,7 @@ public class MainActivityTest {
     @Test
     public void startsFromManifestAndReportsInstalledBuild() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        M4.f_2 messenger = activity.flutterEngine.getDartExecutor();
+        io.flutter.plugin.common.BinaryMessenger messenger = activity.flutterEngine.getDartExecutor();
         assertEquals(new HashSet<>(Arrays.asList("dowola/kyc_capture", "dowola/build_info")), messenger.handlers.keySet());
         assertEquals(new HashSet<>(Arrays.asList("dowola/payment_webview", "dowola/tiktok_player", "dowola/html_video",
                 "dowola/video_player")), activity.flutterEngine.getPlatformViewRegistry().factories.keySet());

@@ -56,7 +56,7 @@ public class StartExample {
     @Test
     public void start() throws IOException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        M4.f_2 messenger = activity.flutterEngine.getDartExecutor();
+        io.flutter.plugin.common.BinaryMessenger messenger = activity.flutterEngine.getDartExecutor();
         System.out.println("started " + activity.getPackageName() + ", channels " + messenger.handlers.keySet()
                 + ", views " + activity.flutterEngine.getPlatformViewRegistry().factories.keySet());
         int viewId = 0;

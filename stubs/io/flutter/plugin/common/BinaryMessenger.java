@@ -2,7 +2,7 @@
  * Stand-in for Flutter's BinaryMessenger: one handler per channel name; the Dart side calls a
  * method and gets a DartReply; what the app invokes towards Dart is kept in {@code sent}.
  */
-package M4;
+package io.flutter.plugin.common;
 
 import java.util.List;
 import java.util.Map;
@@ -11,11 +11,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.flutter.embedding.engine.DartReply;
 
-public final class f_2 {
-    public final Map<String, o_2> handlers = new ConcurrentHashMap<>();
+public final class BinaryMessenger {
+    public final Map<String, MethodChannel.MethodCallHandler> handlers = new ConcurrentHashMap<>();
     public final List<String> sent = new CopyOnWriteArrayList<>();
 
-    public void setHandler(String channel, o_2 handler) {
+    public void setHandler(String channel, MethodChannel.MethodCallHandler handler) {
         if (handler == null) {
             handlers.remove(channel);
         } else {
@@ -26,15 +26,15 @@ public final class f_2 {
     /** Calls a method as the Dart side does; a channel with no handler answers not implemented. */
     public DartReply call(String channel, String method, Object arguments) {
         DartReply reply = new DartReply();
-        o_2 handler = handlers.get(channel);
+        MethodChannel.MethodCallHandler handler = handlers.get(channel);
         if (handler == null) {
-            reply.b();
+            reply.notImplemented();
             return reply;
         }
         try {
-            handler.e(new n_2(method, arguments), reply);
+            handler.onMethodCall(new MethodCall(method, arguments), reply);
         } catch (Exception e) {
-            reply.a("error", e.toString(), null);
+            reply.error("error", e.toString(), null);
         }
         return reply;
     }
