@@ -5,7 +5,7 @@ import core.StateInfo;
 import core.StateListener;
 
 import util.MultiFunction;
-import util.NoMatchingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import sdkext.SdkExtensionCompat;
 
@@ -163,7 +163,7 @@ public class CompatHelper implements StateListener, CodecList, Transformer, Valu
             return "video/*";
         }
         if (!(input instanceof ImageAndVideoType)) {
-            throw new NoMatchingBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         return null;
     }

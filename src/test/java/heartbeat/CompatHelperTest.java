@@ -17,7 +17,7 @@ import picker.ImageAndVideoType;
 import picker.ImageType;
 import picker.VideoType;
 import selection.ModuleSelection;
-import util.NoMatchingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import org.junit.Test;
@@ -98,7 +98,7 @@ public class CompatHelperTest {
         assertEquals("image/*", CompatHelper.getMimeType(new ImageType()));
         assertEquals("video/*", CompatHelper.getMimeType(new VideoType()));
         assertNull(CompatHelper.getMimeType(new ImageAndVideoType()));
-        assertThrows(NoMatchingBranchException.class, () -> CompatHelper.getMimeType(null));
+        assertThrows(NoWhenBranchMatchedException.class, () -> CompatHelper.getMimeType(null));
         CompatHelper helper = new CompatHelper();
         ModuleSelection remote = helper.selectModule(null, "m", (c, name, staging) -> 7);
         ModuleSelection none = helper.selectModule(null, "m", (c, name, staging) -> 0);

@@ -2,18 +2,19 @@ package app.callbacks;
 
 import android.util.Log;
 
-import app.functions.Callback0;
-import app.lambdas.ArityLambda;
-import app.results.Done;
 import app.util.ValueConsumer;
 import app.window.WindowCallbackAdapter;
 import app.windowbridge.LayoutInfoSource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument callback. Kind 0 logs and then always throws; any other kind removes the
  * argument listener from the adapter's delegate.
  */
-public final class OperationAction extends ArityLambda implements Callback0 {
+public final class OperationAction extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -25,7 +26,7 @@ public final class OperationAction extends ArityLambda implements Callback0 {
         this.argument = argument;
     }
 
-    public final void invoke() {
+    public final void run() {
         switch (kind) {
             case 0:
                 // The verbose log is written only when the FragmentManager tag is loggable at
@@ -45,17 +46,17 @@ public final class OperationAction extends ArityLambda implements Callback0 {
     }
 
     /**
-     * Every kind runs invoke() and returns Done.
+     * Every kind runs run() and returns Unit.
      */
     @Override
-    public final Object call() {
-        Done done = Done.INSTANCE;
+    public final Object invoke() {
+        Unit done = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                invoke();
+                run();
                 return done;
             default:
-                invoke();
+                run();
                 return done;
         }
     }

@@ -7,19 +7,8 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Objects;
 
-import app.collections.BaseCollection;
-import app.collections.CollectionOps;
 import app.compat.ViewNames;
-import app.functions.Callback0;
-import app.functions.Callback1;
 import app.kyc.KycCapturePlugin;
-import app.lambdas.ArityLambda;
-import app.outcomes.Failures;
-import app.ranges.IndexProgression;
-import app.ranges.IndexRange;
-import app.results.Done;
-import app.results.Failed;
-import app.support.TextJoin;
 import app.sync.PendingAction;
 import app.sync.StateWatcher;
 import app.tasks.TaskHandle;
@@ -27,11 +16,21 @@ import app.tasks.TaskHandleImpl;
 
 import io.flutter.plugin.common.MethodChannel;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
+
 /**
  * A one-argument function whose behavior is chosen by kind. argument is the captured value that
  * each branch casts.
  */
-public final class ResultMapper extends ArityLambda implements Callback1 {
+public final class ResultMapper extends Lambda implements Function1 {
     public final int kind;
     public final Object argument;
 
@@ -42,24 +41,24 @@ public final class ResultMapper extends ArityLambda implements Callback1 {
     }
 
     @Override
-    public final Object apply(Object input) {
-        Done done = Done.INSTANCE;
+    public final Object invoke(Object input) {
+        Unit done = Unit.INSTANCE;
         int mode = kind;
         Object captured = argument;
         switch (mode) {
             case 0:
                 {
                     Map.Entry entry = (Map.Entry) input;
-                    Iterable names = (Iterable) ((Collection) captured);
+                    Iterable names = (Collection) captured;
                     View view = (View) entry.getValue();
                     // True when the entry's view has a transition name listed in the captured
                     // names.
-                    return CollectionOps.contains(names, ViewNames.transitionName(view));
+                    return CollectionsKt.contains(names, ViewNames.transitionName(view));
                 }
             case 1:
                 {
                     IntentSender intentSender = (IntentSender) input;
-                    // A failed launch replies SCANNER_UNAVAILABLE instead of propagating; Done is
+                    // A failed launch replies SCANNER_UNAVAILABLE instead of propagating; Unit is
                     // returned either way.
                     try {
                         ((KycCapturePlugin) captured).activity.startIntentSenderForResult(intentSender, ((KycCapturePlugin) captured).requestCode, null, 0, 0, 0);
@@ -74,22 +73,22 @@ public final class ResultMapper extends ArityLambda implements Callback1 {
             case 3:
                 // Prints a marker when an element is the collection itself, so printing a
                 // collection that contains itself does not recurse.
-                return input == ((BaseCollection) captured) ? "(this Collection)" : String.valueOf(input);
+                return input == ((AbstractCollection) captured) ? "(this Collection)" : String.valueOf(input);
             case 4:
-                return ((Callback0) captured).call();
+                return ((Function0) captured).invoke();
             case 5:
                 {
                     String line = (String) input;
-                    return TextJoin.join(new StringBuilder(), (String) captured, line);
+                    return (String) captured + line;
                 }
             case 6:
                 {
-                    IndexProgression range = (IndexRange) input;
+                    IntRange range = (IntRange) input;
                     CharSequence charSequence = (CharSequence) captured;
                     // range.last is inclusive, so end is one past it. Example: first 2, last 4
                     // gives subSequence(2, 5), three characters.
-                    int end = range.last + 1;
-                    return charSequence.subSequence(range.first, end).toString();
+                    int end = range.getLast() + 1;
+                    return charSequence.subSequence(range.getFirst(), end).toString();
                 }
             case 7:
                 {
@@ -100,22 +99,22 @@ public final class ResultMapper extends ArityLambda implements Callback1 {
             case 8:
                 {
                     Throwable original = (Throwable) input;
-                    Callback1 copier = (Callback1) captured;
+                    Function1 copier = (Function1) captured;
                     Object fallback = null;
                     Object result;
                     try {
-                        Throwable copy = (Throwable) copier.apply(original);
+                        Throwable copy = (Throwable) copier.invoke(original);
                         result = copy;
                         // The copy is kept only if its message equals the original's message or
                         // original.toString(); otherwise the result is null. A copier that throws
-                        // yields Failed, which also maps to null.
+                        // yields a failure, which also maps to null.
                         if (!Objects.equals(original.getMessage(), copy.getMessage()) && !Objects.equals(copy.getMessage(), original.toString())) {
                             result = null;
                         }
                     } catch (Throwable error) {
-                        result = Failures.of(error);
+                        result = ResultKt.createFailure(error);
                     }
-                    return (Throwable) (!(result instanceof Failed) ? result : fallback);
+                    return (Throwable) (!(result instanceof Result.Failure) ? result : fallback);
                 }
             default:
                 {

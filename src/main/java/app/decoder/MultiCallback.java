@@ -1,6 +1,5 @@
 package app.decoder;
 
-import K2.q_2;
 import K2.t_2;
 
 import M3.I_2;
@@ -48,7 +47,9 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import l5.l_2;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -156,7 +157,7 @@ public final class MultiCallback
                         // Only a "CLEAR" result continues. Any other result is passed to
                         // qualityMessage as the hint and resets progress.
                         String imageQuality = CompatHelper.checkImageQuality(croppedBitmap, true);
-                        if (L2.k_2.b(imageQuality, "CLEAR")) {
+                        if (Intrinsics.areEqual(imageQuality, "CLEAR")) {
                             // cropFace may hand back the full bitmap itself, which is recycled in
                             // finally, so only a distinct crop is freed here.
                             if (croppedBitmap != bitmap) {
@@ -279,12 +280,12 @@ public final class MultiCallback
                                                         fileOutputStream
                                                 );
                                             } catch (Throwable e) {
-                                                // The stream is passed to q_2.f on both paths, with
+                                                // The stream is passed to closeFinally on both paths, with
                                                 // the error on failure and null on success.
-                                                q_2.f(fileOutputStream, e);
+                                                CloseableKt.closeFinally(fileOutputStream, e);
                                                 throw e;
                                             }
-                                            q_2.f(fileOutputStream, null);
+                                            CloseableKt.closeFinally(fileOutputStream, null);
                                             // Set before dispatching so later frames stop at the
                                             // throttle check and only one file is delivered.
                                             activity.captureDone = true;
@@ -454,8 +455,8 @@ public final class MultiCallback
                 ((Y1.m_2) this.target).a((Location) obj);
                 break;
             default:
-                l_2 function = (l_2) this.target;
-                function.c(obj);
+                Function1 function = (Function1) this.target;
+                function.invoke(obj);
                 break;
         }
     }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.dowola.dowola_mobile.KycSelfieActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Cancels the selfie screen. */
 public final class CancelClickListener implements View.OnClickListener {
     public final KycSelfieActivity activity;
@@ -16,7 +18,7 @@ public final class CancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Activity host = this.activity;
-        L2.k_2.j(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         // Result code 0 is Activity.RESULT_CANCELED, so the caller sees a cancel with no data.
         host.setResult(0);
         host.finish();

@@ -10,8 +10,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.SystemClock;
 
-import io.flutter.plugin.common.MethodChannel;
-import app.collections.Lists;
 import app.decoder.MultiCallback;
 import app.functions.SwitchFunction;
 import heartbeat.CompatHelper;
@@ -22,19 +20,22 @@ import app.scheduling.Scheduler;
 import app.scheduling.UploadRunner;
 import app.store.EventLog;
 import app.store.SqliteStore;
-import app.streams.Closeables;
-import app.streams.FileBytes;
-import app.streams.StreamCopy;
 import app.sync.Guard;
 import app.sync.SyncException;
-import app.text.Strings;
 import app.time.TimeSource;
 import app.transport.TransportTarget;
+
+import io.flutter.plugin.common.MethodChannel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 
 /**
  * One runnable serves two jobs; variant picks the branch in run() and decides how owner, payload,
@@ -98,7 +99,7 @@ public final class DispatchRunnable implements Runnable {
                             if (list != null) {
                                 // Only the first scanned page is used; any further pages are
                                 // ignored.
-                                ScanPage page = (ScanPage) Lists.firstOrNull(list);
+                                ScanPage page = CollectionsKt.firstOrNull(list);
                                 if (page != null) {
                                     uri = page.imageUri;
                                 }
@@ -116,15 +117,15 @@ public final class DispatchRunnable implements Runnable {
                             // available() is only an estimate, so it sizes the buffer but never
                             // limits how much is read.
                             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
-                            StreamCopy.copyTo(inputStream, byteArrayOutputStream, 8192);
+                            ByteStreamsKt.copyTo(inputStream, byteArrayOutputStream, 8192);
                             byteArray = byteArrayOutputStream.toByteArray();
                         } catch (Throwable th) {
                             // The stream is closed on both the failing and the normal path, and
                             // the first error is rethrown.
-                            Closeables.closeFinally(inputStream, th);
+                            CloseableKt.closeFinally(inputStream, th);
                             throw th;
                         }
-                        Closeables.closeFinally(inputStream, null);
+                        CloseableKt.closeFinally(inputStream, null);
                         Bitmap bitmap = CompatHelper.decodeSampledBitmap(byteArray);
                         if (bitmap == null) {
                             throw new IllegalArgumentException("Invalid document");
@@ -138,10 +139,10 @@ public final class DispatchRunnable implements Runnable {
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 92, byteArrayOutputStream2);
                                 bytes = byteArrayOutputStream2.toByteArray();
                             } catch (Throwable th) {
-                                Closeables.closeFinally(byteArrayOutputStream2, th);
+                                CloseableKt.closeFinally(byteArrayOutputStream2, th);
                                 throw th;
                             }
-                            Closeables.closeFinally(byteArrayOutputStream2, null);
+                            CloseableKt.closeFinally(byteArrayOutputStream2, null);
                         } finally {
                             // Recycling in finally frees the bitmap memory even when compression
                             // throws.
@@ -161,11 +162,11 @@ public final class DispatchRunnable implements Runnable {
                         String cacheDirPrefix = new File(activity.getCacheDir(), "kyc").getCanonicalPath() + File.separator;
                         String path = canonicalFile.getPath();
                         // Only files inside the app's own kyc cache directory may be read.
-                        if (!Strings.startsWith(path, cacheDirPrefix)) {
-                            throw new IllegalArgumentException("Failed requirement.".toString());
+                        if (!path.startsWith(cacheDirPrefix)) {
+                            throw new IllegalArgumentException("Failed requirement.");
                         }
                         try {
-                            bytes = FileBytes.readBytes(canonicalFile);
+                            bytes = FilesKt.readBytes(canonicalFile);
                         } finally {
                             // The capture file is deleted even when reading fails, so each path
                             // can be consumed only once.

@@ -46,9 +46,14 @@ import com.google.mlkit.vision.documentscanner.internal.GmsDocumentScanningDeleg
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Pattern;
 
@@ -230,8 +235,8 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
         switch (type) {
             case 0:
                 KycCapturePlugin plugin = (KycCapturePlugin) this.target;
-                L2.k_2.j(plugin, "this$0");
-                L2.k_2.j(call, "call");
+                Intrinsics.checkNotNullParameter(plugin, "this$0");
+                Intrinsics.checkNotNullParameter(call, "call");
                 String method = call.method;
                 if (method == null) {
                     result.notImplemented();
@@ -303,7 +308,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                                 }
                                 r2.e_2.b.getClass();
                                 int gmsVersion = r2.e_2.a(applicationContext);
-                                String versionMessage = P2.o_2.n("gmsVersion=", gmsVersion);
+                                String versionMessage = "gmsVersion=" + gmsVersion;
                                 if (Log.isLoggable("GmsDocumentScannerImpl", 3)) {
                                     Log.d("GmsDocumentScannerImpl", versionMessage);
                                 }
@@ -445,9 +450,9 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                 }
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
-                L2.k_2.j(mainActivity, "this$0");
-                L2.k_2.j(call, "call");
-                if (!L2.k_2.b(call.method, "getInstalledBuild")) {
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(call, "call");
+                if (!Intrinsics.areEqual(call.method, "getInstalledBuild")) {
                     result.notImplemented();
                     return;
                 }
@@ -455,24 +460,24 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                 // getLongVersionCode exists only from API 28. Older devices report the int
                 // versionCode widened to long.
                 long longVersionCode = Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
-                c5.d_2[] buildInfo = new c5.d_2[3];
+                Pair[] buildInfo = new Pair[3];
                 String versionName = packageInfo.versionName;
-                buildInfo[0] = new c5.d_2("version", versionName);
-                buildInfo[1] = new c5.d_2("build", Long.valueOf(longVersionCode));
+                buildInfo[0] = new Pair("version", versionName);
+                buildInfo[1] = new Pair("build", Long.valueOf(longVersionCode));
                 String[] supportedAbis = Build.SUPPORTED_ABIS;
-                L2.k_2.i(supportedAbis, "SUPPORTED_ABIS");
+                Intrinsics.checkNotNullExpressionValue(supportedAbis, "SUPPORTED_ABIS");
                 // An empty ABI list sends null as abi.
                 String abi = supportedAbis.length != 0 ? supportedAbis[0] : null;
-                buildInfo[2] = new c5.d_2("abi", abi);
+                buildInfo[2] = new Pair("abi", abi);
                 // LinkedHashMap keeps the keys in the order version, build, abi.
-                LinkedHashMap buildMap = new LinkedHashMap(K2.o_2.c(3));
-                d5.p_2.h(buildMap, buildInfo);
+                LinkedHashMap buildMap = new LinkedHashMap(MapsKt.mapCapacity(3));
+                MapsKt.putAll(buildMap, buildInfo);
                 result.success(buildMap);
                 return;
             default:
                 PaymentWebView host = (PaymentWebView) this.target;
-                L2.k_2.j(host, "this$0");
-                L2.k_2.j(call, "call");
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(call, "call");
                 // Only "load" and "reload" are accepted, and only while disposed is false.
                 // Both reload the same host.url.
                 if (!t_2.o(new String[]{"load", "reload"}).contains(call.method) || host.disposed) {
@@ -522,19 +527,19 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                         AutoCloseable strayImage = imageReader.acquireLatestImage();
                         if (strayImage != null) {
                             y.d_2.c();
-                            P2.o_2.w(captureNode.T_3);
+                            Objects.requireNonNull(captureNode.T_3);
                             m2_2.a("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + strayImage);
                             strayImage.close();
                         } else {
                             new N_2("Failed to acquire latest image", null);
                             y.d_2.c();
-                            P2.o_2.w(captureNode.T_3);
+                            Objects.requireNonNull(captureNode.T_3);
                         }
                         return;
                     } catch (IllegalStateException e2) {
                         new N_2("Failed to acquire latest image", e2);
                         y.d_2.c();
-                        P2.o_2.w(captureNode.T_3);
+                        Objects.requireNonNull(captureNode.T_3);
                         return;
                     }
             }
@@ -602,7 +607,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
 
     @Override
     public Object apply_2(Object value) {
-        P2.o_2.w(this.target);
+        Objects.requireNonNull(this.target);
         Void ignored = (Void) value;
         int staticInit = s.s0_2.a;
         throw null;

@@ -2,6 +2,8 @@ package app.kyc;
 
 import io.flutter.plugin.common.MethodChannel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Sends a fixed reply to a channel result; {@code type} selects which one. */
 public final class ReplyRunnable implements Runnable {
     public final int type;
@@ -18,11 +20,11 @@ public final class ReplyRunnable implements Runnable {
         // the null check.
         switch (this.type) {
             case 0:
-                L2.k_2.j(this.reply, "$reply");
+                Intrinsics.checkNotNullParameter(this.reply, "$reply");
                 this.reply.error("INVALID_IMAGE", null, null);
                 return;
             case 1:
-                L2.k_2.j(this.reply, "$result");
+                Intrinsics.checkNotNullParameter(this.reply, "$result");
                 this.reply.error("INVALID_IMAGE", null, null);
                 return;
             default:

@@ -2,6 +2,8 @@ package app.kyc;
 
 import com.dowola.dowola_mobile.KycSelfieActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Work posted by the selfie screen; {@code kind} selects the step. */
 public final class SelfieActivityTask implements Runnable {
     public final int kind;
@@ -16,11 +18,11 @@ public final class SelfieActivityTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                L2.k_2.j(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.faceDetector.close();
                 return;
             case 1:
-                L2.k_2.j(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 try {
                     // Moves to the UI thread and runs kind 2 there. If posting fails,
                     // MODEL_UNAVAILABLE is posted instead.
@@ -32,7 +34,7 @@ public final class SelfieActivityTask implements Runnable {
                 }
             default:
                 KycSelfieActivity kycSelfieActivity = this.activity;
-                L2.k_2.j(kycSelfieActivity, "this$0");
+                Intrinsics.checkNotNullParameter(kycSelfieActivity, "this$0");
                 // A screen already marked finished never starts the camera or asks for permission.
                 if (!kycSelfieActivity.finished) {
                     if (T.g_2.a(kycSelfieActivity, "android.permission.CAMERA") == 0) {

@@ -6,13 +6,13 @@ import android.content.Intent;
 import app.compat.AutoInitState;
 import app.components.*;
 import app.executors.*;
-import app.functions.Callback0;
 import app.inject.ValueProvider;
 import app.listeners.*;
 import app.support.MultiBuilder;
 import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.*;
 import java.util.concurrent.*;
+import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,8 +61,8 @@ public class ProviderRelaysTest {
             public void notImplemented() {}
             public void success(Object value) { seen.add(value); }
         };
-        new ResultMapper(2, reply).apply("ok");
-        seen.add(new ResultMapper(4, (Callback0) () -> 42).c(null));
+        new ResultMapper(2, reply).invoke("ok");
+        seen.add(new ResultMapper(4, (Function0) () -> 42).invoke(null));
         assertEquals(List.of(10, "ping", "ok", 42), seen);
     }
 }

@@ -4,15 +4,15 @@ import static org.junit.Assert.*;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import app.functions.Callback1;
 import app.layoutinfo.LayoutInfo;
-import app.ranges.IndexRange;
 import app.sync.StateWatcher;
 import app.util.ValueConsumer;
 import app.window.WindowCallbackAdapter;
 import app.windowbridge.LayoutInfoSource;
 import app.windowlayout.LayoutCallbackWrapper;
 import java.util.*;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,16 +24,16 @@ public class UiHelpersTest {
 
     @Test
     public void uiAndFrameworkHelpers() {
-        assertEquals("cde", new ResultMapper(6, "abcdef").apply(new IndexRange(2, 4)));
+        assertEquals("cde", new ResultMapper(6, "abcdef").invoke(new IntRange(2, 4)));
         StateWatcher watcher = new StateWatcher();
         watcher.pending = () -> seen.add("run");
-        new ResultMapper(9, watcher).apply(true);
-        new ResultMapper(9, watcher).apply(false);
+        new ResultMapper(9, watcher).invoke(true);
+        new ResultMapper(9, watcher).invoke(false);
         assertNull(watcher.pending);
         LayoutInfoSource source = new LayoutInfoSource();
         ValueConsumer consumer = seen::add;
         source.listeners.add(consumer);
-        new OperationAction(1, new WindowCallbackAdapter(source), consumer).call();
+        new OperationAction(1, new WindowCallbackAdapter(source), consumer).invoke();
         assertTrue(source.listeners.isEmpty());
         LayoutInfo info = new LayoutInfo(List.of());
         new DispatchRunnable(17, new LayoutCallbackWrapper(consumer), info).run();
@@ -51,12 +51,12 @@ public class UiHelpersTest {
     @Test
     public void exceptionCopyKeptOrDroppedByItsMessage() {
         Exception original = new IllegalStateException("boom");
-        Callback1 same = e -> new Exception(((Throwable) e).getMessage());
-        Callback1 asText = e -> new Exception(e.toString());
-        Callback1 other = e -> new Exception("other");
-        assertNotNull(new ResultMapper(8, same).apply(original));
-        assertNotNull(new ResultMapper(8, asText).apply(original));
-        assertNull(new ResultMapper(8, other).apply(original));
-        assertNull(new ResultMapper(8, (Callback1) e -> { throw new RuntimeException(); }).apply(original));
+        Function1 same = e -> new Exception(((Throwable) e).getMessage());
+        Function1 asText = e -> new Exception(e.toString());
+        Function1 other = e -> new Exception("other");
+        assertNotNull(new ResultMapper(8, same).invoke(original));
+        assertNotNull(new ResultMapper(8, asText).invoke(original));
+        assertNull(new ResultMapper(8, other).invoke(original));
+        assertNull(new ResultMapper(8, (Function1) e -> { throw new RuntimeException(); }).invoke(original));
     }
 }

@@ -36,7 +36,7 @@ public class TaskRelaysTest {
     public void successAndFailureListenersRelayThroughTheTask() {
         Location here = new Location("gps");
         K2.t_2.i(here).b(V2.k_2.a, new MultiCallback(3, (Y1.m_2) seen::add));
-        ok.b(V2.k_2.a, new MultiCallback(0, (l5.l_2) seen::add));
+        ok.b(V2.k_2.a, new MultiCallback(0, (kotlin.jvm.functions.Function1) seen::add));
         Y1.c_2 client = new Y1.c_2() {
             public void g(Object options) { seen.add(options); }
         };

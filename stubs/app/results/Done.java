@@ -1,9 +1,0 @@
-/** Stand-in for Kotlin's Unit. */
-package app.results;
-
-public final class Done {
-    public static final Done INSTANCE = new Done();
-
-    private Done() {
-    }
-}
