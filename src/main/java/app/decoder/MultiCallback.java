@@ -25,10 +25,9 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 
-import b.m_2;
-
 import app.callbacks.DispatchRunnable;
 import app.kyc.KycCapturePlugin;
+import app.kyc.SelfieHintUpdate;
 import heartbeat.CompatHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
@@ -232,7 +231,7 @@ public final class MultiCallback
                                     activity.lastFaceBox = new Rect(rectBoundingBox);
                                     activity.stableFrames++;
                                     activity.runOnUiThread(
-                                            new m_2(
+                                            new SelfieHintUpdate(
                                                     activity,
                                                     activity.localized(
                                                             "Parfait, ne bougez plus…",

@@ -12,7 +12,7 @@ import io.flutter.plugin.platform.PlatformViewFactory;
 /** Crée une [HtmlVideoView] ; refuse toute URL qui ne correspond pas au motif attendu. */
 public final class HtmlVideoViewFactory extends PlatformViewFactory {
 
-    public static final t5.c_2 urlValidator = new t5.c_2();
+    public static final VideoUrlRule urlValidator = new VideoUrlRule();
     public HtmlVideoViewFactory(StandardMessageCodec messageCodec) { super(messageCodec); }
 
     @Override
@@ -22,7 +22,7 @@ public final class HtmlVideoViewFactory extends PlatformViewFactory {
         // A missing or non-string url still has to pass the validator like any other value.
         String url = raw instanceof String ? (String) raw : "";
         // matches() requires the whole string to fit the pattern, not just part of it.
-        if (!urlValidator.S.matcher(url).matches()) {
+        if (!urlValidator.pattern.matcher(url).matches()) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         // English is used only when "en" is exactly Boolean.TRUE; an absent key or any other value

@@ -57,11 +57,11 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import app.messaging.queue.E_2;
-import app.messaging.queue.G_2;
-import app.messaging.queue.J_2;
-import app.messaging.queue.K_2;
-import app.messaging.queue.N0_2;
+import app.messaging.queue.CaptureResultCondition;
+import app.messaging.queue.CaptureResultWaiter;
+import app.messaging.queue.FlashControl;
+import app.messaging.queue.PreCaptureTrigger;
+import app.messaging.queue.ZslControl;
 
 import t0.H_2;
 import t0.Z_2;
@@ -137,7 +137,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
     public c3.b_2 apply(Object value) {
         switch (type) {
             case 0: {
-                G_2 control = (G_2) this.target;
+                FlashControl control = (FlashControl) this.target;
                 Boolean enabled = (Boolean) value;
                 control.getClass();
                 // A null or FALSE value returns right away with D.f_2.d(null).
@@ -145,21 +145,21 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                     return D.f_2.d(null);
                 }
                 control.getClass();
-                E_2 condition = new E_2(1);
+                CaptureResultCondition condition = new CaptureResultCondition(1);
                 Set staticInit = s.L_2.a;
-                new J_2(0L, condition);
+                new CaptureResultWaiter(0L, condition);
                 control.getClass();
                 throw null;
             }
             case 1: {
-                K_2 trigger = (K_2) this.target;
+                PreCaptureTrigger trigger = (PreCaptureTrigger) this.target;
                 Void ignored = (Void) value;
-                int staticInit = K_2.b;
+                int staticInit = PreCaptureTrigger.b;
                 trigger.getClass();
-                E_2 condition = new E_2(3);
-                long timeout = K_2.a;
+                CaptureResultCondition condition = new CaptureResultCondition(3);
+                long timeout = PreCaptureTrigger.TIMEOUT_NS;
                 Set staticInitSet = s.L_2.a;
-                new J_2(timeout, condition);
+                new CaptureResultWaiter(timeout, condition);
                 trigger.getClass();
                 throw null;
             }
@@ -411,7 +411,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                                 result.error("INVALID_IMAGE", null, null);
                                 return;
                             }
-                            s.f_2 checkTask = new s.f_2(bytes, plugin, result, 22);
+                            DocumentCheckTask checkTask = new DocumentCheckTask(bytes, plugin, result, 22);
                             plugin.executor.execute(checkTask);
                             return;
                         }
@@ -496,12 +496,12 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
         try {
             switch (type) {
                 case 0:
-                    N0_2 zslControl = (N0_2) this.target;
+                    ZslControl zslControl = (ZslControl) this.target;
                     zslControl.getClass();
                     try {
                         y.S_2 latestImage = imageReader.acquireLatestImage();
                         if (latestImage != null) {
-                            zslControl.b.e(latestImage);
+                            zslControl.imageRingBuffer.enqueue(latestImage);
                             return;
                         }
                         return;
@@ -565,10 +565,10 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                 ((k2_2) this.target).getClass();
                 throw null;
             case 3:
-                ((J_2) this.target).a = completer;
+                ((CaptureResultWaiter) this.target).completer = completer;
                 return "waitFor3AResult";
             case 4:
-                ((K_2) this.target).getClass();
+                ((PreCaptureTrigger) this.target).getClass();
                 throw null;
             case 6:
                 w.f_2 startWaiter = (w.f_2) this.target;

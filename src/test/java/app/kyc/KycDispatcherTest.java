@@ -3,8 +3,8 @@ package app.kyc;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
-import app.messaging.queue.J_2;
-import app.messaging.queue.N0_2;
+import app.messaging.queue.CaptureResultWaiter;
+import app.messaging.queue.ZslControl;
 import heartbeat.CompatHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,9 +41,9 @@ public class KycDispatcherTest {
         Q.i_2 completer = new Q.i_2();
         assertEquals("updateSessionConfigAsync", new KycDispatcher(0, new s.l_2(Runnable::run)).h(completer));
         assertTrue(completer.a.isDone());
-        J_2 wait = new J_2(1L, new app.messaging.queue.E_2(1));
+        CaptureResultWaiter wait = new CaptureResultWaiter(1L, new app.messaging.queue.CaptureResultCondition(1));
         assertEquals("waitFor3AResult", new KycDispatcher(3, wait).h(completer));
-        assertSame(completer, wait.a);
+        assertSame(completer, wait.completer);
         w.f_2 start = new w.f_2();
         assertEquals("WaitForRepeatingRequestStart[" + start + "]", new KycDispatcher(6, start).h(completer));
         assertSame(completer, start.d);
@@ -149,10 +149,10 @@ public class KycDispatcherTest {
         new KycDispatcher(0, (y.z_2) seen::add).a(frame);
         assertEquals(Arrays.asList(frame), seen);
 
-        N0_2 zsl = new N0_2();
+        ZslControl zsl = new ZslControl();
         y.S_2 latest = image();
         new KycDispatcher(0, zsl).f(() -> latest);
-        assertEquals(Arrays.asList(latest), new ArrayList<>(zsl.b.a));
+        assertEquals(Arrays.asList(latest), new ArrayList<>(zsl.imageRingBuffer.images));
 
         y.W_2 queue = new y.W_2();
         new KycDispatcher(1, queue).f(() -> latest);
@@ -169,17 +169,17 @@ public class KycDispatcherTest {
 
         y.s_2 useCase = new y.s_2();
         assertSame(useCase.j, new KycDispatcher(2, useCase).apply(null));
-        assertNull(new KycDispatcher(0, new app.messaging.queue.G_2()).apply(Boolean.FALSE).get());
+        assertNull(new KycDispatcher(0, new app.messaging.queue.FlashControl()).apply(Boolean.FALSE).get());
     }
 
     @Test
     public void zslBufferClosesTheOldestImageWhenFull() {
-        N0_2 zsl = new N0_2();
+        ZslControl zsl = new ZslControl();
         List<y.S_2> images = Arrays.asList(image(), image(), image(), image());
         for (y.S_2 each : images) {
             new KycDispatcher(0, zsl).f(() -> each);
         }
         assertTrue(images.get(0).closed);
-        assertEquals(images.subList(1, 4), new ArrayList<>(zsl.b.a));
+        assertEquals(images.subList(1, 4), new ArrayList<>(zsl.imageRingBuffer.images));
     }
 }

@@ -1,0 +1,13 @@
+/** Waits up to timeoutNs for a capture result meeting the condition; the wait completes through the completer. */
+package app.messaging.queue;
+
+public final class CaptureResultWaiter {
+    public Q.i_2 completer;
+    public final long timeoutNs;
+    public final CaptureResultCondition condition;
+
+    public CaptureResultWaiter(long timeoutNs, CaptureResultCondition condition) {
+        this.timeoutNs = timeoutNs;
+        this.condition = condition;
+    }
+}
