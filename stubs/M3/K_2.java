@@ -2,5 +2,5 @@
 package M3;
 
 public final class K_2 {
-    public final V2.r_2 b = new V2.r_2();
+    public final com.google.android.gms.tasks.TaskImpl b = new com.google.android.gms.tasks.TaskImpl();
 }

@@ -3,6 +3,7 @@ package i4;
 
 import android.graphics.Bitmap;
 import android.util.Pair;
+import com.google.android.gms.tasks.TaskImpl;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -11,8 +12,8 @@ public final class b_2 implements AutoCloseable {
     public static final List<Pair<Bitmap, List<a_2>>> scene = new CopyOnWriteArrayList<>();
     public boolean closed;
 
-    public V2.r_2 b(e4.a_2 image) {
-        V2.r_2 task = new V2.r_2();
+    public TaskImpl b(e4.a_2 image) {
+        TaskImpl task = new TaskImpl();
         if (closed) {
             task.setException(new IllegalStateException("Detector closed"));
             return task;

@@ -2,19 +2,18 @@ package heartbeat;
 
 import app.StorageProvider;
 
-import async.PendingTask;
-
 import compat.UserStateCompat;
 
 import android.content.Context;
 import android.os.Build;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import inject.InstanceProvider;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
-
-import tasks.TaskHelper;
 
 public final class HeartBeatController implements HeartBeatInfoSource, HeartBeatRegistrar {
     public final Executor executor;
@@ -49,14 +48,14 @@ public final class HeartBeatController implements HeartBeatInfoSource, HeartBeat
         return 1;
     }
 
-    public final PendingTask getStoredHeartBeats() {
+    public final Task getStoredHeartBeats() {
         // Before API 24 storage is treated as always readable. While the user is locked, an empty
         // string is returned without touching storage.
         if ((Build.VERSION.SDK_INT >= 24 ? UserStateCompat.isUserUnlocked(context) : true)) {
             HeartBeatTask task = new HeartBeatTask(this, 1);
-            return TaskHelper.callAsync(executor, task);
+            return Tasks.call(executor, task);
         } else {
-            return TaskHelper.completed("");
+            return Tasks.forResult("");
         }
     }
 
@@ -64,14 +63,14 @@ public final class HeartBeatController implements HeartBeatInfoSource, HeartBeat
         // Nothing is recorded when no CompatHelper components are registered. The completed task
         // is discarded either way.
         if (userAgents.size() <= 0) {
-            TaskHelper.completed(null);
+            Tasks.forResult(null);
             return;
         }
         if (!(Build.VERSION.SDK_INT >= 24 ? UserStateCompat.isUserUnlocked(context) : true)) {
-            TaskHelper.completed(null);
+            Tasks.forResult(null);
             return;
         }
         HeartBeatTask task = new HeartBeatTask(this, 0);
-        TaskHelper.callAsync(executor, task);
+        Tasks.call(executor, task);
     }
 }

@@ -1,10 +1,10 @@
 package heartbeat;
 
-import async.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 /** Records heartbeats and hands them out as an encoded payload. */
 public interface HeartBeatRegistrar {
     void flushHeartBeats();
 
-    PendingTask getStoredHeartBeats();
+    Task getStoredHeartBeats();
 }

@@ -53,7 +53,7 @@ public class HeartBeatTest {
         controller.flushHeartBeats();
         agent = "b/2";
         controller.flushHeartBeats();
-        JSONArray beats = decode(controller.getStoredHeartBeats().d());
+        JSONArray beats = decode(controller.getStoredHeartBeats().getResult());
         assertEquals(2, beats.length());
         String today = HeartBeatStorage.day(System.currentTimeMillis());
         for (int i = 0; i < 2; i++) {
@@ -61,7 +61,7 @@ public class HeartBeatTest {
             assertTrue(beat.getString("agent").matches("a/1|b/2"));
             assertEquals("[\"" + today + "\"]", beat.getJSONArray("dates").toString());
         }
-        assertEquals(0, decode(controller.getStoredHeartBeats().d()).length());
+        assertEquals(0, decode(controller.getStoredHeartBeats().getResult()).length());
     }
 
     @Test
@@ -70,9 +70,9 @@ public class HeartBeatTest {
         HeartBeatController controller = controller(true);
         Shadows.shadowOf(context.getSystemService(UserManager.class)).setUserUnlocked(false);
         controller.flushHeartBeats();
-        assertEquals("", controller.getStoredHeartBeats().d());
+        assertEquals("", controller.getStoredHeartBeats().getResult());
         Shadows.shadowOf(context.getSystemService(UserManager.class)).setUserUnlocked(true);
-        assertEquals(0, decode(controller.getStoredHeartBeats().d()).length());
+        assertEquals(0, decode(controller.getStoredHeartBeats().getResult()).length());
     }
 
     @Test

@@ -1,6 +1,5 @@
 package app.decoder;
 
-import K2.t_2;
 
 import M3.I_2;
 import M3.J_2;
@@ -11,8 +10,6 @@ import Q4.o_2;
 
 import T4.w_2;
 import T4.y0_2;
-
-import V2.r_2;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -33,6 +30,14 @@ import heartbeat.CompatHelper;
 import io.flutter.plugin.common.BasicMessageChannel;
 
 import com.dowola.dowola_mobile.KycSelfieActivity;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -63,12 +68,12 @@ import y.z_2;
  */
 public final class MultiCallback
         implements
-        V2.d_2,
-        V2.f_2,
-        V2.e_2,
+        OnCompleteListener,
+        OnSuccessListener,
+        OnFailureListener,
         z_2,
         m2.b_2,
-        V2.a_2,
+        Continuation,
         BasicMessageChannel.Reply,
         a5.b_2 {
 
@@ -105,7 +110,7 @@ public final class MultiCallback
                         bitmap.getAllocationByteCount(), 0, elapsedRealtime);
                 // Blocks up to 5 seconds for the detector. A timeout or detector error falls to
                 // the catch, which shows a retry hint.
-                List list = (List) t_2.b(activity.faceDetector.b(image), 5L, TimeUnit.SECONDS);
+                List list = (List) Tasks.await(activity.faceDetector.b(image), 5L, TimeUnit.SECONDS);
                 // The flag is read again after the wait so that no hint or second capture follows
                 // a capture that finished meanwhile.
                 if (activity.captureDone) {
@@ -443,7 +448,7 @@ public final class MultiCallback
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 2:
                 Y1.c_2 locationClient = (Y1.c_2) this.target;
@@ -464,25 +469,25 @@ public final class MultiCallback
      * Every completion field is read under the task's lock so the state is consistent.
      */
     @Override
-    public final Object f(V2.i_2 task) throws IOException {
+    public final Object then(Task task) throws IOException {
         // Unwraps the finished task, rethrowing its failure
-        r_2 completedTask = (r_2) task;
+        TaskImpl completedTask = (TaskImpl) task;
         Object result;
-        synchronized (completedTask.a) {
-            b4.a_2.i("Task is not yet complete", completedTask.c);
+        synchronized (completedTask.lock) {
+            b4.a_2.i("Task is not yet complete", completedTask.complete);
             // Outcomes are raised in this order: CancellationException, then an IOException as it
-            // is, then any other failure wrapped in V2.g_2.
-            if (completedTask.d) {
+            // is, then any other failure wrapped in RuntimeExecutionException.
+            if (completedTask.canceled) {
                 throw new CancellationException("Task is already canceled.");
             }
-            if (IOException.class.isInstance(completedTask.f)) {
-                throw IOException.class.cast(completedTask.f);
+            if (IOException.class.isInstance(completedTask.exception)) {
+                throw IOException.class.cast(completedTask.exception);
             }
-            Exception failure = completedTask.f;
+            Exception failure = completedTask.exception;
             if (failure != null) {
-                throw new V2.g_2(failure);
+                throw new RuntimeExecutionException(failure);
             }
-            result = completedTask.e;
+            result = completedTask.result;
         }
         Bundle bundle = (Bundle) result;
         // A missing bundle means no reply came from the service.
@@ -513,15 +518,15 @@ public final class MultiCallback
     }
 
     @Override
-    public final void g(V2.i_2 task) {
+    public final void onComplete(Task task) {
         switch (this.kind) {
             case 1:
                 c4.b_2 listener = (c4.b_2) this.target;
-                if (!task.f()) {
+                if (!task.isSuccessful()) {
                     listener.e0();
                     return;
                 }
-                O2.e_2 response = (O2.e_2) task.d();
+                O2.e_2 response = (O2.e_2) task.getResult();
                 if (response == null) {
                     listener.e0();
                     return;
@@ -537,7 +542,7 @@ public final class MultiCallback
                 break;
             case 17:
                 int ignored = J_2.c;
-                ((K_2) this.target).b.d(null);
+                ((K_2) this.target).b.trySetResult(null);
                 break;
             case 18:
                 ((ScheduledFuture) this.target).cancel(false);
@@ -546,23 +551,23 @@ public final class MultiCallback
                 o_2 completion = (o_2) this.target;
                 HashMap map = Q4.c_2.U;
                 // Success and failure each go to exactly one of the handler's methods.
-                if (task.f()) {
+                if (task.isSuccessful()) {
                     ((Q4.i_2) completion).e();
                     break;
                 } else {
-                    Exception exception = task.c();
+                    Exception exception = task.getException();
                     ((Q4.i_2) completion).b(exception);
                     break;
                 }
             default:
                 n_2 resultHandler = (n_2) this.target;
                 HashMap map2 = Q4.c_2.U;
-                if (task.f()) {
-                    Object value = task.d();
+                if (task.isSuccessful()) {
+                    Object value = task.getResult();
                     ((Q4.i_2) resultHandler).a(value);
                     break;
                 } else {
-                    Exception failure = task.c();
+                    Exception failure = task.getException();
                     ((Q4.i_2) resultHandler).b(failure);
                     break;
                 }
@@ -588,7 +593,7 @@ public final class MultiCallback
     }
 
     @Override
-    public final void k(Exception exc) {
+    public final void onFailure(Exception exc) {
         switch (this.kind) {
             case 4:
                 Log.e("Geolocator", "Error trying to get last the last known GPS location");

@@ -7,14 +7,11 @@ import J0.y_2;
 
 import K2.k2_2;
 import K2.m2_2;
-import K2.t_2;
 
 import L2.O5;
 import L2.g5_2;
 import L2.h5_2;
 import L2.t0_2;
-
-import V2.r_2;
 
 import Y0.v_2;
 
@@ -41,6 +38,9 @@ import androidx.lifecycle.C_2;
 
 import com.dowola.dowola_mobile.KycSelfieActivity;
 import com.dowola.dowola_mobile.MainActivity;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.documentscanner.internal.GmsDocumentScanningDelegateActivity;
 
 import io.flutter.plugin.common.MethodCall;
@@ -48,6 +48,7 @@ import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
@@ -282,7 +283,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                             // If no ActivityManager is returned, the RAM check is skipped and the
                             // scan is not blocked for memory.
                             ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService("activity");
-                            r_2 task = null;
+                            TaskImpl task = null;
                             if (activityManager != null) {
                                 ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                                 activityManager.getMemoryInfo(memoryInfo);
@@ -296,7 +297,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                                 }
                                 if (totalRamGb < 1.7f) {
                                     scanner.b(g5_2.LOW_MEMORY, elapsedRealtime, currentTimeMillis);
-                                    task = t_2.h(new Y3.a_2("Device RAM is below the minimal requirement for this feature: 1.7 GB", 18));
+                                    task = Tasks.forException(new Y3.a_2("Device RAM is below the minimal requirement for this feature: 1.7 GB", 18));
                                 }
                             }
                             if (task == null) {
@@ -325,7 +326,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                                 }
                                 if (!scannerAvailable) {
                                     scanner.b(g5_2.GOOGLE_PLAY_SERVICES_VERSION_TOO_OLD, elapsedRealtime, currentTimeMillis);
-                                    task = t_2.h(new Y3.a_2("Feature not available in the current version of the Google Play services", 14));
+                                    task = Tasks.forException(new Y3.a_2("Feature not available in the current version of the Google Play services", 14));
                                 }
                             }
                             if (task == null) {
@@ -386,17 +387,17 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                                 PendingIntent pendingIntent = PendingIntent.getActivity(activity, requestCode, pendingIntentBase, 67108864);
                                 if (pendingIntent == null) {
                                     scanner.b(g5_2.UNKNOWN_ERROR, elapsedRealtime, currentTimeMillis);
-                                    task = t_2.h(new Y3.a_2("Failed to create IntentSender", 13));
+                                    task = Tasks.forException(new Y3.a_2("Failed to create IntentSender", 13));
                                 } else {
-                                    task = t_2.i(pendingIntent.getIntentSender());
+                                    task = Tasks.forResult(pendingIntent.getIntentSender());
                                 }
                             }
                             // This path does not clear pendingReply. Later scan or selfie calls
                             // get CAPTURE_BUSY until something completes it.
                             app.callbacks.ResultMapper scanResultHandler = new app.callbacks.ResultMapper(1, plugin);
                             app.decoder.MultiCallback successListener = new app.decoder.MultiCallback(5, scanResultHandler);
-                            task.b(V2.k_2.a, successListener);
-                            task.i(new app.decoder.MultiCallback(6, plugin));
+                            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+                            task.addOnFailureListener(new app.decoder.MultiCallback(6, plugin));
                             return;
                         }
                         result.notImplemented();
@@ -480,7 +481,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                 Intrinsics.checkNotNullParameter(call, "call");
                 // Only "load" and "reload" are accepted, and only while disposed is false.
                 // Both reload the same host.url.
-                if (!t_2.o(new String[]{"load", "reload"}).contains(call.method) || host.disposed) {
+                if (!SetsKt.setOf(new String[]{"load", "reload"}).contains(call.method) || host.disposed) {
                     result.notImplemented();
                     return;
                 } else {

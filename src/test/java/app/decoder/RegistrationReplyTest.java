@@ -2,8 +2,9 @@ package app.decoder;
 
 import static org.junit.Assert.*;
 
-import V2.r_2;
 import android.os.Bundle;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Tasks;
 import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,17 +14,17 @@ import org.robolectric.RobolectricTestRunner;
 public class RegistrationReplyTest {
     private final MultiCallback reply = new MultiCallback(0, null);
 
-    private static r_2 bundle(String... pairs) {
+    private static TaskImpl bundle(String... pairs) {
         Bundle b = new Bundle();
         for (int i = 0; i < pairs.length; i += 2) {
             b.putString(pairs[i], pairs[i + 1]);
         }
-        return K2.t_2.i(b);
+        return Tasks.forResult(b);
     }
 
-    private String outcome(r_2 task) {
+    private String outcome(TaskImpl task) {
         try {
-            return "token " + reply.f(task);
+            return "token " + reply.then(task);
         } catch (IOException e) {
             return "io " + e.getMessage();
         } catch (RuntimeException e) {
@@ -42,16 +43,16 @@ public class RegistrationReplyTest {
         assertEquals("io INSTANCE_ID_RESET", outcome(bundle("error", "RST")));
         assertEquals("io TOO_MANY", outcome(bundle("error", "TOO_MANY")));
         assertEquals("io SERVICE_NOT_AVAILABLE", outcome(bundle("other", "x")));
-        assertEquals("io SERVICE_NOT_AVAILABLE", outcome(K2.t_2.i(null)));
+        assertEquals("io SERVICE_NOT_AVAILABLE", outcome(Tasks.forResult(null)));
     }
 
     @Test
     public void taskOutcomesComeBeforeTheBundle() {
-        r_2 canceled = K2.t_2.h(new IOException("net"));
-        canceled.d = true;
+        TaskImpl canceled = Tasks.forException(new IOException("net"));
+        canceled.canceled = true;
         assertEquals("CancellationException Task is already canceled.", outcome(canceled));
-        assertEquals("io net", outcome(K2.t_2.h(new IOException("net"))));
-        assertEquals("g_2 boom", outcome(K2.t_2.h(new IllegalStateException("boom"))));
-        assertEquals("IllegalStateException Task is not yet complete", outcome(new r_2()));
+        assertEquals("io net", outcome(Tasks.forException(new IOException("net"))));
+        assertEquals("RuntimeExecutionException boom", outcome(Tasks.forException(new IllegalStateException("boom"))));
+        assertEquals("IllegalStateException Task is not yet complete", outcome(new TaskImpl()));
     }
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.location.Location;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Tasks;
 import io.flutter.embedding.engine.DartReply;
 import java.util.*;
 import java.util.concurrent.*;
@@ -14,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TaskRelaysTest {
     private final List<Object> seen = new ArrayList<>();
-    private final V2.r_2 ok = K2.t_2.i("v"), bad = K2.t_2.h(new Exception("x"));
+    private final TaskImpl ok = Tasks.forResult("v"), bad = Tasks.forException(new Exception("x"));
 
     private final Q4.i_2 handler = new Q4.i_2() {
         public void a(Object value) { seen.add("a " + value); }
@@ -22,28 +25,28 @@ public class TaskRelaysTest {
         public void e() { seen.add("e"); }
     };
 
-    private String enabled(V2.r_2 task) {
+    private String enabled(TaskImpl task) {
         DartReply reply = new DartReply();
-        new MultiCallback(1, new c4.b_2(reply)).g(task);
+        new MultiCallback(1, new c4.b_2(reply)).onComplete(task);
         return reply.outcome + reply.value;
     }
 
     private String enabled(O2.g_2 states) {
-        return enabled(K2.t_2.i(new O2.e_2(new O2.f_2(states))));
+        return enabled(Tasks.forResult(new O2.e_2(new O2.f_2(states))));
     }
 
     @Test
     public void successAndFailureListenersRelayThroughTheTask() {
         Location here = new Location("gps");
-        K2.t_2.i(here).b(V2.k_2.a, new MultiCallback(3, (Y1.m_2) seen::add));
-        ok.b(V2.k_2.a, new MultiCallback(0, (kotlin.jvm.functions.Function1) seen::add));
+        Tasks.forResult(here).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MultiCallback(3, (Y1.m_2) seen::add));
+        ok.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MultiCallback(0, (kotlin.jvm.functions.Function1) seen::add));
         Y1.c_2 client = new Y1.c_2() {
             public void g(Object options) { seen.add(options); }
         };
         client.f = "opts";
-        K2.t_2.i(new O2.e_2(null)).b(V2.k_2.a, new MultiCallback(2, client));
-        bad.i(new MultiCallback(4, (X1.a_2) seen::add)).b(V2.k_2.a, new MultiCallback(0, null));
-        bad.i(new MultiCallback(4, null));
+        Tasks.forResult(new O2.e_2(null)).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MultiCallback(2, client));
+        bad.addOnFailureListener(new MultiCallback(4, (X1.a_2) seen::add)).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MultiCallback(0, null));
+        bad.addOnFailureListener(new MultiCallback(4, null));
         assertEquals(List.of(here, "v", "opts", 2), seen);
     }
 
@@ -52,7 +55,7 @@ public class TaskRelaysTest {
         assertEquals("successtrue", enabled(new O2.g_2(false, true)));
         assertEquals("successfalse", enabled(new O2.g_2(false, false)));
         assertEquals("successfalse", enabled((O2.g_2) null));
-        assertEquals("errorLOCATION_SERVICES_ERROR", enabled(K2.t_2.i(null)));
+        assertEquals("errorLOCATION_SERVICES_ERROR", enabled(Tasks.forResult(null)));
         assertEquals("errorLOCATION_SERVICES_ERROR", enabled(bad));
     }
 
@@ -60,18 +63,18 @@ public class TaskRelaysTest {
     public void completionRelays() {
         Intent intent = new Intent("wake");
         M3.I_2.a.add(intent);
-        new MultiCallback(16, intent).g(ok);
+        new MultiCallback(16, intent).onComplete(ok);
         assertFalse(M3.I_2.a.contains(intent));
         M3.K_2 request = new M3.K_2();
-        new MultiCallback(17, request).g(bad);
-        assertTrue(request.b.f());
+        new MultiCallback(17, request).onComplete(bad);
+        assertTrue(request.b.isSuccessful());
         ScheduledFuture<?> future = new ScheduledThreadPoolExecutor(1).schedule(() -> { }, 1, TimeUnit.HOURS);
-        new MultiCallback(18, future).g(ok);
+        new MultiCallback(18, future).onComplete(ok);
         assertTrue(future.isCancelled());
-        new MultiCallback(21, handler).g(ok);
-        new MultiCallback(21, handler).g(bad);
-        new MultiCallback(0, handler).g(ok);
-        new MultiCallback(0, handler).g(bad);
+        new MultiCallback(21, handler).onComplete(ok);
+        new MultiCallback(21, handler).onComplete(bad);
+        new MultiCallback(0, handler).onComplete(ok);
+        new MultiCallback(0, handler).onComplete(bad);
         assertEquals(List.of("e", "b x", "a v", "b x"), seen);
     }
 }

@@ -1,17 +1,17 @@
-/** Stand-in for the Play services task: outcome under lock {@code a}; {@code c} complete, {@code d} canceled, {@code e} result, {@code f} failure. */
-package V2;
+/** Stand-in for the Play services task that is completed from outside: its outcome is kept under {@code lock}. */
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
-public class r_2 extends i_2 {
-    public final Object a = new Object();
-    public boolean c;
-    public boolean d;
-    public Object e;
-    public Exception f;
+public class TaskImpl extends Task {
+    public final Object lock = new Object();
+    public boolean complete;
+    public boolean canceled;
+    public Object result;
+    public Exception exception;
     private final List<Runnable> waiting = new ArrayList<>();
 
     public final void setResult(Object result) {
@@ -23,20 +23,20 @@ public class r_2 extends i_2 {
     }
 
     /** Completes with a value unless already complete; true when this call completed it. */
-    public final boolean d(Object result) {
+    public final boolean trySetResult(Object result) {
         return finish(result, null);
     }
 
     private boolean finish(Object result, Exception failure) {
         List<Runnable> run;
-        synchronized (a) {
-            if (c) {
+        synchronized (lock) {
+            if (complete) {
                 return false;
             }
-            e = result;
-            f = failure;
-            c = true;
-            a.notifyAll();
+            this.result = result;
+            exception = failure;
+            complete = true;
+            lock.notifyAll();
             run = new ArrayList<>(waiting);
             waiting.clear();
         }
@@ -45,8 +45,8 @@ public class r_2 extends i_2 {
     }
 
     private void whenComplete(Runnable action) {
-        synchronized (a) {
-            if (!c) {
+        synchronized (lock) {
+            if (!complete) {
                 waiting.add(action);
                 return;
             }
@@ -55,54 +55,54 @@ public class r_2 extends i_2 {
     }
 
     @Override
-    public final i_2 b(Executor executor, f_2 listener) {
+    public final Task addOnSuccessListener(Executor executor, OnSuccessListener listener) {
         whenComplete(() -> {
-            if (f()) {
-                executor.execute(() -> listener.e(e));
+            if (isSuccessful()) {
+                executor.execute(() -> listener.onSuccess(result));
             }
         });
         return this;
     }
 
     @Override
-    public final i_2 i(e_2 listener) {
+    public final Task addOnFailureListener(OnFailureListener listener) {
         whenComplete(() -> {
-            Exception failure = c();
+            Exception failure = getException();
             if (failure != null) {
-                k_2.a.execute(() -> listener.k(failure));
+                TaskExecutors.MAIN_THREAD.execute(() -> listener.onFailure(failure));
             }
         });
         return this;
     }
 
     @Override
-    public final Exception c() {
-        synchronized (a) {
-            return f;
+    public final Exception getException() {
+        synchronized (lock) {
+            return exception;
         }
     }
 
     /** The result; throws while incomplete, when canceled, or (wrapped) when failed. */
     @Override
-    public final Object d() {
-        synchronized (a) {
-            if (!c) {
+    public final Object getResult() {
+        synchronized (lock) {
+            if (!complete) {
                 throw new IllegalStateException("Task is not yet complete");
             }
-            if (d) {
+            if (canceled) {
                 throw new CancellationException("Task is already canceled.");
             }
-            if (f != null) {
-                throw new g_2(f);
+            if (exception != null) {
+                throw new RuntimeExecutionException(exception);
             }
-            return e;
+            return result;
         }
     }
 
     @Override
-    public final boolean f() {
-        synchronized (a) {
-            return c && !d && f == null;
+    public final boolean isSuccessful() {
+        synchronized (lock) {
+            return complete && !canceled && exception == null;
         }
     }
 }
