@@ -2,5 +2,5 @@
 package A;
 
 public interface S_2 {
-    y.S_2 acquireLatestImage();
+    app.camera.ImageProxy acquireLatestImage();
 }

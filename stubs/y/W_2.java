@@ -7,10 +7,10 @@ import java.util.List;
 public final class W_2 {
     public final Object S = new Object();
     public int U;
-    public final List<S_2> T = new ArrayList<>();
+    public final List<app.camera.ImageProxy> T = new ArrayList<>();
 
     public void e(A.S_2 reader) {
-        S_2 image = reader.acquireLatestImage();
+        app.camera.ImageProxy image = reader.acquireLatestImage();
         if (image != null) {
             synchronized (S) {
                 T.add(image);

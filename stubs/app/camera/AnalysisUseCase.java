@@ -6,9 +6,11 @@ import java.util.concurrent.Executor;
 import app.cameraconfig.AnalysisSettings;
 
 public final class AnalysisUseCase {
+    public static final Defaults DEFAULT_CONFIG = new Defaults();
+
     public final Object analysisLock = new Object();
     public final Holder analyzerHolder = new Holder();
-    public y.z_2 subscribedAnalyzer;
+    public Analyzer subscribedAnalyzer;
     public volatile boolean active;
 
     public AnalysisUseCase(AnalysisSettings settings) {
@@ -20,11 +22,20 @@ public final class AnalysisUseCase {
 
     public static final class Holder {
         public volatile Executor executor;
-        public volatile y.z_2 analyzer;
+        public volatile Analyzer analyzer;
 
-        public void setAnalyzer(Executor executor, y.z_2 analyzer) {
+        public void setAnalyzer(Executor executor, Analyzer analyzer) {
             this.executor = executor;
             this.analyzer = analyzer;
         }
+    }
+
+    /** The use case's default configuration. */
+    public static final class Defaults {
+    }
+
+    /** Receives each camera frame. */
+    public interface Analyzer {
+        void analyze(ImageProxy frame);
     }
 }

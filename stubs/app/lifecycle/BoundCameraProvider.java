@@ -16,6 +16,7 @@ import java.util.concurrent.RejectedExecutionException;
 
 import app.camera.AnalysisUseCase;
 import app.camera.CameraChooser;
+import app.camera.ImageProxy;
 import app.camera.PreviewUseCase;
 
 public final class BoundCameraProvider {
@@ -60,15 +61,15 @@ public final class BoundCameraProvider {
             for (Bitmap picture : scene) {
                 Thread.sleep(frameIntervalMs);
                 Executor executor = analysis.analyzerHolder.executor;
-                y.z_2 analyzer = analysis.analyzerHolder.analyzer;
+                AnalysisUseCase.Analyzer analyzer = analysis.analyzerHolder.analyzer;
                 if (unbound || owner.isDestroyed() || analyzer == null) {
                     return;
                 }
-                y.e0_2 frame = new y.e0_2(picture, 0);
+                ImageProxy frame = new ImageProxy(picture, 0);
                 CountDownLatch analysed = new CountDownLatch(1);
                 executor.execute(() -> {
                     try {
-                        analyzer.a(frame);
+                        analyzer.analyze(frame);
                     } finally {
                         analysed.countDown();
                     }

@@ -1,6 +1,5 @@
 package app.decoder;
 
-
 import M3.I_2;
 import M3.J_2;
 import M3.K_2;
@@ -23,6 +22,8 @@ import android.util.Log;
 import android.view.View;
 
 import app.callbacks.DispatchRunnable;
+import app.camera.AnalysisUseCase;
+import app.camera.ImageProxy;
 import app.kyc.KycCapturePlugin;
 import app.kyc.SelfieHintUpdate;
 import heartbeat.CompatHelper;
@@ -38,6 +39,8 @@ import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.face.Face;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -58,8 +61,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y.e0_2;
-import y.z_2;
 
 /**
  * Several unrelated callback interfaces share this class. kind picks the branch in the methods
@@ -71,7 +72,7 @@ public final class MultiCallback
         OnCompleteListener,
         OnSuccessListener,
         OnFailureListener,
-        z_2,
+        AnalysisUseCase.Analyzer,
         m2.b_2,
         Continuation,
         BasicMessageChannel.Reply,
@@ -95,7 +96,7 @@ public final class MultiCallback
      * closed in finally, so the next frame can be delivered.
      */
     @Override
-    public final void a(e0_2 imageProxy) {
+    public final void analyze(ImageProxy imageProxy) {
         KycSelfieActivity activity = (KycSelfieActivity) this.target;
         Bitmap bitmap = null;
         try {
@@ -105,12 +106,12 @@ public final class MultiCallback
                 activity.lastAnalysisAt = System.currentTimeMillis();
                 bitmap = KycSelfieActivity.imageProxyToBitmap(imageProxy);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                e4.a_2 image = new e4.a_2(bitmap);
-                e4.a_2.a(-1, 1, bitmap.getHeight(), bitmap.getWidth(),
+                InputImage image = new InputImage(bitmap);
+                InputImage.recordUsage(-1, 1, bitmap.getHeight(), bitmap.getWidth(),
                         bitmap.getAllocationByteCount(), 0, elapsedRealtime);
                 // Blocks up to 5 seconds for the detector. A timeout or detector error falls to
                 // the catch, which shows a retry hint.
-                List list = (List) Tasks.await(activity.faceDetector.b(image), 5L, TimeUnit.SECONDS);
+                List list = (List) Tasks.await(activity.faceDetector.process(image), 5L, TimeUnit.SECONDS);
                 // The flag is read again after the wait so that no hint or second capture follows
                 // a capture that finished meanwhile.
                 if (activity.captureDone) {
@@ -118,8 +119,8 @@ public final class MultiCallback
                 }
                 // Exactly one face is required. Zero or several faces reset the liveness progress.
                 if (list.size() == 1) {
-                    i4.a_2 face = (i4.a_2) list.get(0);
-                    Rect rectBoundingBox = face.a;
+                    Face face = (Face) list.get(0);
+                    Rect rectBoundingBox = face.boundingBox;
                     float width = bitmap.getWidth();
                     float height = bitmap.getHeight();
                     // The box must cover 28–75% of the width and 25–68% of the height. In a
@@ -151,9 +152,9 @@ public final class MultiCallback
                                         "Center your face, with your whole head visible"
                                 )
                         );
-                    } else if (Math.abs(face.g) <= 12.0f &&
-                            Math.abs(face.h) <= 10.0f &&
-                            Math.abs(face.f) <= 16.0f) {
+                    } else if (Math.abs(face.headEulerAngleY) <= 12.0f &&
+                            Math.abs(face.headEulerAngleZ) <= 10.0f &&
+                            Math.abs(face.headEulerAngleX) <= 16.0f) {
                         // Reached only when the three face values lie within ±12, ±10 and ±16.
                         // Otherwise the user is asked to look straight at the camera.
                         Bitmap croppedBitmap = KycSelfieActivity.cropFace(bitmap, rectBoundingBox);
@@ -167,12 +168,12 @@ public final class MultiCallback
                             if (croppedBitmap != bitmap) {
                                 croppedBitmap.recycle();
                             }
-                            float probability = face.d;
+                            float probability = face.firstEyeOpenProbability;
                             if (probability >= 0.0f && probability <= 1.0f) {
                                 inRange = true;
                             }
-                            Float firstEye = inRange ? face.d : null;
-                            float secondRaw = face.c;
+                            Float firstEye = inRange ? face.firstEyeOpenProbability : null;
+                            float secondRaw = face.secondEyeOpenProbability;
                             // A value outside 0–1 counts as unknown, and an unknown eye blocks
                             // progress with the "keep both eyes visible" hint.
                             Float secondEye = (secondRaw < 0.0f || secondRaw > 1.0f) ? null : secondRaw;

@@ -58,6 +58,8 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import app.camera.AnalysisUseCase;
+import app.camera.ImageProxy;
 import app.messaging.queue.CaptureResultCondition;
 import app.messaging.queue.CaptureResultWaiter;
 import app.messaging.queue.FlashControl;
@@ -71,18 +73,14 @@ import t0.q_2;
 
 import w0.A_2;
 
-import y.B_2;
-import y.D_2;
 import y.N_2;
 import y.W_2;
-import y.e0_2;
 import y.s_2;
-import y.z_2;
 
 /**
  * Shared callback implementation; {@code type} selects which body runs and {@code target} is the captured object.
  */
-public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j_2, C_2, o.a_2, z_2, w0.j_2, w0.d_2, y_2, T0.n_2, Y0.g_2, D.a_2, Q_2 {
+public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j_2, C_2, o.a_2, AnalysisUseCase.Analyzer, w0.j_2, w0.d_2, y_2, T0.n_2, Y0.g_2, D.a_2, Q_2 {
     /**
      * Selects which callback body runs; each case casts target to a different type, so a type
      * value must be paired with the matching target object.
@@ -96,10 +94,10 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
     }
 
     @Override
-    public void a(e0_2 event) {
-        z_2 delegate = (z_2) this.target;
-        B_2 staticInit = D_2.r;
-        delegate.a(event);
+    public void analyze(ImageProxy event) {
+        AnalysisUseCase.Analyzer delegate = (AnalysisUseCase.Analyzer) this.target;
+        AnalysisUseCase.Defaults staticInit = AnalysisUseCase.DEFAULT_CONFIG;
+        delegate.analyze(event);
     }
 
     @Override
@@ -500,7 +498,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                     ZslControl zslControl = (ZslControl) this.target;
                     zslControl.getClass();
                     try {
-                        y.S_2 latestImage = imageReader.acquireLatestImage();
+                        ImageProxy latestImage = imageReader.acquireLatestImage();
                         if (latestImage != null) {
                             zslControl.imageRingBuffer.enqueue(latestImage);
                             return;

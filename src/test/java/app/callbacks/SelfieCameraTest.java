@@ -46,8 +46,8 @@ public class SelfieCameraTest {
     @Test
     public void anUnknownEyeValueAsksForBothEyesVisible() throws Exception {
         Bitmap frame = StartExample.document("sharp", 720, 960, 0);
-        i4.b_2.scene.clear();
-        i4.b_2.scene.add(Pair.create(frame, List.of(new i4.a_2(new Rect(216, 192, 504, 672), -1f, 0.9f, 0, 0, 0))));
+        com.google.mlkit.vision.face.FaceDetector.scene.clear();
+        com.google.mlkit.vision.face.FaceDetector.scene.add(Pair.create(frame, List.of(new com.google.mlkit.vision.face.Face(new Rect(216, 192, 504, 672), -1f, 0.9f, 0, 0, 0))));
         BoundCameraProvider.setScene(0, frame);
         KycSelfieActivity activity = start(false, true);
         for (int i = 0; i < 500 && activity.hintText.length() == 0; i++) {

@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 public class KycDispatcherTest {
     private final List<Object> seen = new ArrayList<>();
 
-    private static y.S_2 image() {
-        return new y.S_2(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
+    private static app.camera.ImageProxy image() {
+        return new app.camera.ImageProxy(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
     }
 
     private static t0.q_2 format(String mime, int width, int height) {
@@ -145,12 +145,12 @@ public class KycDispatcherTest {
 
     @Test
     public void cameraInternalsAnalyseQueueAndDiscardImages() throws Exception {
-        y.e0_2 frame = image();
-        new KycDispatcher(0, (y.z_2) seen::add).a(frame);
+        app.camera.ImageProxy frame = image();
+        new KycDispatcher(0, (app.camera.AnalysisUseCase.Analyzer) seen::add).analyze(frame);
         assertEquals(Arrays.asList(frame), seen);
 
         ZslControl zsl = new ZslControl();
-        y.S_2 latest = image();
+        app.camera.ImageProxy latest = image();
         new KycDispatcher(0, zsl).f(() -> latest);
         assertEquals(Arrays.asList(latest), new ArrayList<>(zsl.imageRingBuffer.images));
 
@@ -161,7 +161,7 @@ public class KycDispatcherTest {
 
         z.h_2 node = new z.h_2();
         node.T_3 = new Object();
-        y.S_2 stray = image();
+        app.camera.ImageProxy stray = image();
         new KycDispatcher(2, node).f(() -> stray);
         assertTrue(stray.closed);
         new KycDispatcher(2, node).f(() -> null);
@@ -175,8 +175,8 @@ public class KycDispatcherTest {
     @Test
     public void zslBufferClosesTheOldestImageWhenFull() {
         ZslControl zsl = new ZslControl();
-        List<y.S_2> images = Arrays.asList(image(), image(), image(), image());
-        for (y.S_2 each : images) {
+        List<app.camera.ImageProxy> images = Arrays.asList(image(), image(), image(), image());
+        for (app.camera.ImageProxy each : images) {
             new KycDispatcher(0, zsl).f(() -> each);
         }
         assertTrue(images.get(0).closed);

@@ -19,11 +19,14 @@ import java.util.concurrent.Executors;
 
 import app.callbacks.DispatchRunnable;
 import app.camera.AnalysisUseCase;
+import app.camera.ImageProxy;
 import app.cameraview.PreviewSurfaceView;
 import app.kyc.CancelClickListener;
 import app.kyc.CircleOverlayView;
 import app.kyc.SelfieActivityTask;
 import app.lifecycle.BoundCameraProvider;
+
+import com.google.mlkit.vision.face.FaceDetector;
 
 /**
  * Selfie screen: front camera preview under an oval, face checks with a blink for liveness, then
@@ -36,7 +39,7 @@ public final class KycSelfieActivity extends Activity {
     public TextView instructionText;
     public TextView hintText;
     public ExecutorService cameraExecutor;
-    public i4.b_2 faceDetector;
+    public FaceDetector faceDetector;
     public BoundCameraProvider cameraProvider;
     public AnalysisUseCase imageAnalysis;
     public volatile boolean cameraReleased;
@@ -76,7 +79,7 @@ public final class KycSelfieActivity extends Activity {
         root.addView(texts, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
         setContentView(root);
         cameraExecutor = Executors.newSingleThreadExecutor();
-        faceDetector = new i4.b_2();
+        faceDetector = new FaceDetector();
         // The detector is made ready on the camera thread; kind 1 then moves to the UI thread.
         cameraExecutor.execute(new SelfieActivityTask(this, 1));
     }
@@ -130,7 +133,7 @@ public final class KycSelfieActivity extends Activity {
     }
 
     /** Turns an RGBA frame into an upright bitmap. */
-    public static Bitmap imageProxyToBitmap(y.e0_2 image) {
+    public static Bitmap imageProxyToBitmap(ImageProxy image) {
         Bitmap bitmap = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888);
         image.buffer.rewind();
         bitmap.copyPixelsFromBuffer(image.buffer);

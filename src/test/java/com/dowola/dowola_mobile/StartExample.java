@@ -186,10 +186,10 @@ public class StartExample {
         BoundCameraProvider.setCameras(false, true);
         float[] eyes = {0.95f, 0.1f, 0.95f, 0.9f, 0.92f};
         Bitmap[] frames = new Bitmap[eyes.length];
-        i4.b_2.scene.clear();
+        com.google.mlkit.vision.face.FaceDetector.scene.clear();
         for (int i = 0; i < eyes.length; i++) {
             frames[i] = document("sharp", 720, 960, i);
-            i4.b_2.scene.add(Pair.create(frames[i], List.of(new i4.a_2(new Rect(216, 192, 504, 672), eyes[i], eyes[i], 0, 0, 0))));
+            com.google.mlkit.vision.face.FaceDetector.scene.add(Pair.create(frames[i], List.of(new com.google.mlkit.vision.face.Face(new Rect(216, 192, 504, 672), eyes[i], eyes[i], 0, 0, 0))));
         }
         BoundCameraProvider.setScene(frameIntervalMs, frames);
         ActivityController<KycSelfieActivity> screen = Robolectric.buildActivity(KycSelfieActivity.class,
