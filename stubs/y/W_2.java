@@ -9,7 +9,7 @@ public final class W_2 {
     public int U;
     public final List<app.camera.ImageProxy> T = new ArrayList<>();
 
-    public void e(A.S_2 reader) {
+    public void e(app.camera.ImageReaderProxy reader) {
         app.camera.ImageProxy image = reader.acquireLatestImage();
         if (image != null) {
             synchronized (S) {

@@ -24,7 +24,7 @@ public class SqliteStore implements Guard {
     }
 
     @Override
-    public Object runGuarded(m2.b_2 section) {
+    public Object runGuarded(app.sync.CriticalSection section) {
         long start = clock.now();
         while (true) {
             try {
@@ -36,7 +36,7 @@ public class SqliteStore implements Guard {
             }
         }
         try {
-            Object result = section.d();
+            Object result = section.execute();
             db.setTransactionSuccessful();
             return result;
         } finally {

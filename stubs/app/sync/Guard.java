@@ -2,5 +2,5 @@
 package app.sync;
 
 public interface Guard {
-    Object runGuarded(m2.b_2 section);
+    Object runGuarded(CriticalSection section);
 }

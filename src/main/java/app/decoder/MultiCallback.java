@@ -26,6 +26,7 @@ import app.camera.AnalysisUseCase;
 import app.camera.ImageProxy;
 import app.kyc.KycCapturePlugin;
 import app.kyc.SelfieHintUpdate;
+import app.sync.CriticalSection;
 import heartbeat.CompatHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
@@ -73,7 +74,7 @@ public final class MultiCallback
         OnSuccessListener,
         OnFailureListener,
         AnalysisUseCase.Analyzer,
-        m2.b_2,
+        CriticalSection,
         Continuation,
         BasicMessageChannel.Reply,
         a5.b_2 {
@@ -401,7 +402,7 @@ public final class MultiCallback
     }
 
     @Override
-    public final Object d() {
+    public final Object execute() {
         switch (this.kind) {
             case 9:
                 l2.j_2 store = (l2.j_2) ((l2.d_2) this.target);

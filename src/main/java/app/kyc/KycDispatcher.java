@@ -1,8 +1,5 @@
 package app.kyc;
 
-import A.Q_2;
-import A.S_2;
-
 import J0.y_2;
 
 import K2.k2_2;
@@ -34,7 +31,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.Observer;
 
 import com.dowola.dowola_mobile.KycSelfieActivity;
 import com.dowola.dowola_mobile.MainActivity;
@@ -60,6 +57,7 @@ import java.util.regex.Pattern;
 
 import app.camera.AnalysisUseCase;
 import app.camera.ImageProxy;
+import app.camera.ImageReaderProxy;
 import app.messaging.queue.CaptureResultCondition;
 import app.messaging.queue.CaptureResultWaiter;
 import app.messaging.queue.FlashControl;
@@ -80,7 +78,7 @@ import y.s_2;
 /**
  * Shared callback implementation; {@code type} selects which body runs and {@code target} is the captured object.
  */
-public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j_2, C_2, o.a_2, AnalysisUseCase.Analyzer, w0.j_2, w0.d_2, y_2, T0.n_2, Y0.g_2, D.a_2, Q_2 {
+public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j_2, Observer, o.a_2, AnalysisUseCase.Analyzer, w0.j_2, w0.d_2, y_2, T0.n_2, Y0.g_2, D.a_2, ImageReaderProxy.OnImageAvailableListener {
     /**
      * Selects which callback body runs; each case casts target to a different type, so a type
      * value must be paired with the matching target object.
@@ -491,7 +489,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
     }
 
     @Override
-    public void f(S_2 imageReader) {
+    public void onImageAvailable(ImageReaderProxy imageReader) {
         try {
             switch (type) {
                 case 0:
@@ -588,8 +586,8 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
     }
 
     @Override
-    public void i(Object value) {
-        ((s.y_2) this.target).i(value);
+    public void onChanged(Object value) {
+        ((Observer) this.target).onChanged(value);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class StoreQueriesTest {
         for (long t : new long[] {100, 599, 600, 900}) {
             db.execSQL("INSERT INTO events VALUES ('b', ?)", new Object[] {t});
         }
-        assertEquals(2, new MultiCallback(9, store).d());
+        assertEquals(2, new MultiCallback(9, store).execute());
         assertEquals(2, DatabaseUtils.queryNumEntries(db, "events"));
     }
 
@@ -32,11 +32,11 @@ public class StoreQueriesTest {
         dropped("s1", 1, 3);
         dropped("s2", 2, 5);
         dropped("s1", 4, 7);
-        Map<String, List<long[]>> bySource = ((i2.a_2) new MultiCallback(11, store).d()).a;
+        Map<String, List<long[]>> bySource = ((i2.a_2) new MultiCallback(11, store).execute()).a;
         assertArrayEquals(new long[] {4, 7}, bySource.get("s1").get(1));
         assertArrayEquals(new long[] {2, 5}, bySource.get("s2").get(0));
-        assertNull(new MultiCallback(10, new k2.g_2(store)).d());
-        assertTrue(((i2.a_2) new MultiCallback(11, store).d()).a.isEmpty());
+        assertNull(new MultiCallback(10, new k2.g_2(store)).execute());
+        assertTrue(((i2.a_2) new MultiCallback(11, store).execute()).a.isEmpty());
     }
 
     @Test
@@ -44,7 +44,7 @@ public class StoreQueriesTest {
         db.execSQL("INSERT INTO transport_contexts VALUES ('cct'), ('fl')");
         List<String> scheduled = new ArrayList<>();
         k2.c_2 scheduler = (context, attempt, force) -> scheduled.add(context.a + attempt + force);
-        assertNull(new MultiCallback(0, new k2.i_2(store, scheduler)).d());
+        assertNull(new MultiCallback(0, new k2.i_2(store, scheduler)).execute());
         assertEquals(List.of("cct1false", "fl1false"), scheduled);
     }
 }

@@ -31,7 +31,7 @@ public class KycDispatcherTest {
 
     @Test
     public void taskAndListenerRelaysHandOnValuesErrorsAndCompleters() throws Exception {
-        new KycDispatcher(0, (s.y_2) seen::add).i("state");
+        new KycDispatcher(0, (androidx.lifecycle.Observer) seen::add).onChanged("state");
         Exception error = new Exception("drm");
         F0.n_2 events = new F0.n_2();
         events.a.add(seen::add);
@@ -151,21 +151,21 @@ public class KycDispatcherTest {
 
         ZslControl zsl = new ZslControl();
         app.camera.ImageProxy latest = image();
-        new KycDispatcher(0, zsl).f(() -> latest);
+        new KycDispatcher(0, zsl).onImageAvailable(() -> latest);
         assertEquals(Arrays.asList(latest), new ArrayList<>(zsl.imageRingBuffer.images));
 
         y.W_2 queue = new y.W_2();
-        new KycDispatcher(1, queue).f(() -> latest);
+        new KycDispatcher(1, queue).onImageAvailable(() -> latest);
         assertEquals(1, queue.U);
         assertEquals(Arrays.asList(latest), queue.T);
 
         z.h_2 node = new z.h_2();
         node.T_3 = new Object();
         app.camera.ImageProxy stray = image();
-        new KycDispatcher(2, node).f(() -> stray);
+        new KycDispatcher(2, node).onImageAvailable(() -> stray);
         assertTrue(stray.closed);
-        new KycDispatcher(2, node).f(() -> null);
-        new KycDispatcher(2, node).f(() -> { throw new IllegalStateException("closed reader"); });
+        new KycDispatcher(2, node).onImageAvailable(() -> null);
+        new KycDispatcher(2, node).onImageAvailable(() -> { throw new IllegalStateException("closed reader"); });
 
         y.s_2 useCase = new y.s_2();
         assertSame(useCase.j, new KycDispatcher(2, useCase).apply(null));
@@ -177,7 +177,7 @@ public class KycDispatcherTest {
         ZslControl zsl = new ZslControl();
         List<app.camera.ImageProxy> images = Arrays.asList(image(), image(), image(), image());
         for (app.camera.ImageProxy each : images) {
-            new KycDispatcher(0, zsl).f(() -> each);
+            new KycDispatcher(0, zsl).onImageAvailable(() -> each);
         }
         assertTrue(images.get(0).closed);
         assertEquals(images.subList(1, 4), new ArrayList<>(zsl.imageRingBuffer.images));

@@ -62,13 +62,13 @@ public final class TopicOperationQueue implements api.OutcomeListener {
         this.executor = executor;
     }
 
-    public TopicOperationQueue(core.CameraInfoProvider cameraInfo, androidx.lifecycle.B_2 liveState, view.PreviewRenderer renderer) {
+    public TopicOperationQueue(core.CameraInfoProvider cameraInfo, androidx.lifecycle.MutableLiveData liveState, view.PreviewRenderer renderer) {
         this.running = false;
         this.store = cameraInfo;
         this.queueKey = liveState;
         this.separator = renderer;
         synchronized (this) {
-            this.executor = ((view.PreviewStreamState) liveState.c());
+            this.executor = ((view.PreviewStreamState) liveState.getValue());
             return;
         }
     }
@@ -191,7 +191,7 @@ public final class TopicOperationQueue implements api.OutcomeListener {
             this.executor = state;
         }
         DebugLog.log("StreamStateObserver", "Update Preview stream state to " + state);
-        ((androidx.lifecycle.B_2) this.queueKey).g(state);
+        ((androidx.lifecycle.MutableLiveData) this.queueKey).postValue(state);
     }
 
     public final void deliverOutcome(results.ConnectionOutcome outcome) {

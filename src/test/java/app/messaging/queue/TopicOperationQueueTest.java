@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import core.CancelledOperationException;
 import crypto.BytesKey;
 import futures.ResultCompleter;
@@ -66,11 +66,11 @@ public class TopicOperationQueueTest {
     @Test
     public void previewStateObserverPostsOnlyChanges() {
         List<Object> posted = new ArrayList<>();
-        B_2 live = new B_2(PreviewStreamState.IDLE) {
+        MutableLiveData live = new MutableLiveData(PreviewStreamState.IDLE) {
             @Override
-            public void g(Object value) {
+            public void postValue(Object value) {
                 posted.add(value);
-                super.g(value);
+                super.postValue(value);
             }
         };
         TopicOperationQueue observer = new TopicOperationQueue(null, live, null);
@@ -79,7 +79,7 @@ public class TopicOperationQueueTest {
         observer.updatePreviewState(PreviewStreamState.STREAMING);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(PreviewStreamState.STREAMING), posted);
-        assertEquals(PreviewStreamState.STREAMING, live.c());
+        assertEquals(PreviewStreamState.STREAMING, live.getValue());
     }
 
     @Test

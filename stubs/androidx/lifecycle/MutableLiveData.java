@@ -1,21 +1,21 @@
-/** Stand-in for a mutable live value: c() reads it, g() posts a new value to the main thread. */
+/** Stand-in for a mutable live value: getValue() reads it, postValue() posts a new value to the main thread. */
 package androidx.lifecycle;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class B_2 {
+public class MutableLiveData {
     private volatile Object value;
 
-    public B_2(Object value) {
+    public MutableLiveData(Object value) {
         this.value = value;
     }
 
-    public Object c() {
+    public Object getValue() {
         return value;
     }
 
-    public void g(Object newValue) {
+    public void postValue(Object newValue) {
         new Handler(Looper.getMainLooper()).post(() -> value = newValue);
     }
 }
