@@ -6,8 +6,6 @@ import K2.k2_2;
 import K2.m2_2;
 
 import L2.O5;
-import L2.g5_2;
-import L2.h5_2;
 import L2.t0_2;
 
 import Y0.v_2;
@@ -35,9 +33,17 @@ import androidx.lifecycle.Observer;
 
 import com.dowola.dowola_mobile.KycSelfieActivity;
 import com.dowola.dowola_mobile.MainActivity;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.common.EventLogger;
+import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.common.ScannerEventType;
+import com.google.mlkit.common.ScannerFailureReason;
+import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions;
+import com.google.mlkit.vision.documentscanner.internal.DocumentScannerCallbacks;
+import com.google.mlkit.vision.documentscanner.internal.GmsDocumentScannerImpl;
 import com.google.mlkit.vision.documentscanner.internal.GmsDocumentScanningDelegateActivity;
 
 import io.flutter.plugin.common.MethodCall;
@@ -253,29 +259,29 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                                 return;
                             }
                             plugin.pendingReply = result;
-                            g4.a_2 optionsBuilder = new g4.a_2();
-                            optionsBuilder.a = false;
-                            optionsBuilder.b = 1;
+                            GmsDocumentScannerOptions.Builder optionsBuilder = new GmsDocumentScannerOptions.Builder();
+                            optionsBuilder.galleryImportAllowed = false;
+                            optionsBuilder.pageLimit = 1;
                             // Gives a one-element array that starts as zero and then holds 101.
-                            optionsBuilder.c = Arrays.copyOf(new int[0], 1);
-                            optionsBuilder.c[0] = 101;
-                            optionsBuilder.d = false;
-                            optionsBuilder.e = false;
-                            optionsBuilder.f = false;
-                            optionsBuilder.g = false;
-                            g4.b_2 options = new g4.b_2(optionsBuilder);
-                            h4.b_2 scanner = new h4.b_2(options);
+                            optionsBuilder.resultFormats = Arrays.copyOf(new int[0], 1);
+                            optionsBuilder.resultFormats[0] = 101;
+                            optionsBuilder.allNewFeaturesEnabled = false;
+                            optionsBuilder.filterAllowed = false;
+                            optionsBuilder.shadowRemovalAllowed = false;
+                            optionsBuilder.stainRemovalAllowed = false;
+                            GmsDocumentScannerOptions options = new GmsDocumentScannerOptions(optionsBuilder);
+                            GmsDocumentScannerImpl scanner = new GmsDocumentScannerImpl(options);
                             long elapsedRealtime = SystemClock.elapsedRealtime();
                             long currentTimeMillis = System.currentTimeMillis();
                             Activity activity = plugin.activity;
                             Context applicationContext = activity.getApplicationContext();
                             z.h_2 eventHolder = new z.h_2();
                             M3.z_2 eventDetails = new M3.z_2(11, 0);
-                            eventDetails.V = scanner.U;
+                            eventDetails.V = scanner.loggedOptions;
                             eventHolder.W = new O5(eventDetails);
                             u2.m_2 event = new u2.m_2(eventHolder);
-                            h5_2 eventType = h5_2.ON_DEVICE_DOCUMENT_SCANNER_UI_CREATE;
-                            scanner.V.a(event, eventType);
+                            ScannerEventType eventType = ScannerEventType.ON_DEVICE_DOCUMENT_SCANNER_UI_CREATE;
+                            scanner.logger.logEvent(event, eventType);
                             // If no ActivityManager is returned, the RAM check is skipped and the
                             // scan is not blocked for memory.
                             ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService("activity");
@@ -292,19 +298,19 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                                     Log.d("GmsDocumentScannerImpl", memoryMessage);
                                 }
                                 if (totalRamGb < 1.7f) {
-                                    scanner.b(g5_2.LOW_MEMORY, elapsedRealtime, currentTimeMillis);
-                                    task = Tasks.forException(new Y3.a_2("Device RAM is below the minimal requirement for this feature: 1.7 GB", 18));
+                                    scanner.logFailure(ScannerFailureReason.LOW_MEMORY, elapsedRealtime, currentTimeMillis);
+                                    task = Tasks.forException(new MlKitException("Device RAM is below the minimal requirement for this feature: 1.7 GB", 18));
                                 }
                             }
                             if (task == null) {
-                                // The static X flag makes this setup run once per process, not
+                                // The static componentInitialized flag makes this setup run once per process, not
                                 // once per scan.
-                                if (!h4.b_2.X) {
-                                    c4.i_2.b(applicationContext, scanner.T);
-                                    h4.b_2.X = true;
+                                if (!GmsDocumentScannerImpl.componentInitialized) {
+                                    EventLogger.initializeComponent(applicationContext, scanner.component);
+                                    GmsDocumentScannerImpl.componentInitialized = true;
                                 }
-                                r2.e_2.b.getClass();
-                                int gmsVersion = r2.e_2.a(applicationContext);
+                                GoogleApiAvailabilityLight.INSTANCE.getClass();
+                                int gmsVersion = GoogleApiAvailabilityLight.getApkVersion(applicationContext);
                                 String versionMessage = "gmsVersion=" + gmsVersion;
                                 if (Log.isLoggable("GmsDocumentScannerImpl", 3)) {
                                     Log.d("GmsDocumentScannerImpl", versionMessage);
@@ -321,18 +327,18 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                                     }
                                 }
                                 if (!scannerAvailable) {
-                                    scanner.b(g5_2.GOOGLE_PLAY_SERVICES_VERSION_TOO_OLD, elapsedRealtime, currentTimeMillis);
-                                    task = Tasks.forException(new Y3.a_2("Feature not available in the current version of the Google Play services", 14));
+                                    scanner.logFailure(ScannerFailureReason.GOOGLE_PLAY_SERVICES_VERSION_TOO_OLD, elapsedRealtime, currentTimeMillis);
+                                    task = Tasks.forException(new MlKitException("Feature not available in the current version of the Google Play services", 14));
                                 }
                             }
                             if (task == null) {
-                                h4.a_2 callbacks = new h4.a_2("com.google.mlkit.vision.docscan.ui.aidls.IDocumentScannerCallbacks", 4);
+                                DocumentScannerCallbacks callbacks = new DocumentScannerCallbacks("com.google.mlkit.vision.docscan.ui.aidls.IDocumentScannerCallbacks", 4);
                                 Bundle callbackBundle = new Bundle();
                                 callbackBundle.putBinder("bundle_binder_extra_callbacks", callbacks);
                                 Intent intent = new Intent(activity, GmsDocumentScanningDelegateActivity.class).putExtra("boolean_extra_request_uris_in_result_intent", true);
                                 Intent extras = new Intent().putParcelableArrayListExtra("uri_array_extra_initial_image_uris", null).putExtra("int_extra_default_capture_mode", 1).putExtra("boolean_extra_flash_mode_change_allowed", true);
-                                g4.b_2 scanOptions = scanner.S;
-                                Intent scanIntent = intent.putExtras(extras.putExtra("boolean_extra_gallery_import_allowed", scanOptions.a).putExtra("int_extra_page_limit_max", scanOptions.b).putExtra("boolean_extra_page_edit_listener_enabled", false).putExtra("int_array_extra_result_formats", scanOptions.c).putExtra("boolean_extra_enable_all_new_features_by_default", scanOptions.d).putExtra("boolean_extra_filter_allowed", scanOptions.e).putExtra("boolean_extra_shadow_removal_allowed", scanOptions.f).putExtra("boolean_extra_stain_removal_allowed", scanOptions.g)).setFlags(1).putExtra("bundle_binder_extra_callbacks", callbackBundle);
+                                GmsDocumentScannerOptions scanOptions = scanner.options;
+                                Intent scanIntent = intent.putExtras(extras.putExtra("boolean_extra_gallery_import_allowed", scanOptions.galleryImportAllowed).putExtra("int_extra_page_limit_max", scanOptions.pageLimit).putExtra("boolean_extra_page_edit_listener_enabled", false).putExtra("int_array_extra_result_formats", scanOptions.resultFormats).putExtra("boolean_extra_enable_all_new_features_by_default", scanOptions.allNewFeaturesEnabled).putExtra("boolean_extra_filter_allowed", scanOptions.filterAllowed).putExtra("boolean_extra_shadow_removal_allowed", scanOptions.shadowRemovalAllowed).putExtra("boolean_extra_stain_removal_allowed", scanOptions.stainRemovalAllowed)).setFlags(1).putExtra("bundle_binder_extra_callbacks", callbackBundle);
                                 // When the app itself runs under the Play services package name,
                                 // the intent is aimed straight at the scanning activity in that
                                 // package.
@@ -342,8 +348,8 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                                 // Each scan takes a new request code from the static counter. This
                                 // keeps one PendingIntent from matching and reusing an earlier one
                                 // that differs only in extras.
-                                int requestCode = h4.b_2.Y;
-                                h4.b_2.Y++;
+                                int requestCode = GmsDocumentScannerImpl.nextRequestCode;
+                                GmsDocumentScannerImpl.nextRequestCode++;
                                 ClipData staticInit = t0_2.a;
                                 // A component is required before the flag checks. The mutable
                                 // branch below also relies on it for the package name.
@@ -382,8 +388,8 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                                 // checks above test for.
                                 PendingIntent pendingIntent = PendingIntent.getActivity(activity, requestCode, pendingIntentBase, 67108864);
                                 if (pendingIntent == null) {
-                                    scanner.b(g5_2.UNKNOWN_ERROR, elapsedRealtime, currentTimeMillis);
-                                    task = Tasks.forException(new Y3.a_2("Failed to create IntentSender", 13));
+                                    scanner.logFailure(ScannerFailureReason.UNKNOWN_ERROR, elapsedRealtime, currentTimeMillis);
+                                    task = Tasks.forException(new MlKitException("Failed to create IntentSender", 13));
                                 } else {
                                     task = Tasks.forResult(pendingIntent.getIntentSender());
                                 }

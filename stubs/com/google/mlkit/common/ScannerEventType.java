@@ -1,6 +1,6 @@
 /** Stand-in for the ML Kit log event types. */
-package L2;
+package com.google.mlkit.common;
 
-public enum h5_2 {
+public enum ScannerEventType {
     ON_DEVICE_DOCUMENT_SCANNER_UI_CREATE
 }

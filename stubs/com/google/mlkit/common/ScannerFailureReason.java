@@ -1,7 +1,7 @@
 /** Stand-in for the document scanner's failure reasons. */
-package L2;
+package com.google.mlkit.common;
 
-public enum g5_2 {
+public enum ScannerFailureReason {
     LOW_MEMORY,
     GOOGLE_PLAY_SERVICES_VERSION_TOO_OLD,
     UNKNOWN_ERROR
