@@ -18,6 +18,7 @@ import collect.ItemList;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -147,8 +148,7 @@ public class CompatHelper implements StateListener, CodecList, Transformer, Valu
      * Null when no matching activity resolves.
      */
     public static ResolveInfo resolvePickImagesActivity(final Activity activity) {
-        // MATCH_DEFAULT_ONLY | MATCH_SYSTEM_ONLY
-        return activity.getPackageManager().resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112);
+        return activity.getPackageManager().resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), PackageManager.MATCH_DEFAULT_ONLY | PackageManager.MATCH_SYSTEM_ONLY);
     }
 
     /**

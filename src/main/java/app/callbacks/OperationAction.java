@@ -30,8 +30,8 @@ public final class OperationAction extends Lambda implements Function0 {
         switch (kind) {
             case 0:
                 // The verbose log is written only when the FragmentManager tag is loggable at
-                // level 2, VERBOSE.
-                if (Log.isLoggable("FragmentManager", 2)) {
+                // VERBOSE.
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "Animating to start");
                 }
                 HostFragment fragment = (HostFragment) target;

@@ -294,7 +294,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                                 float totalRamKb = memoryInfo.totalMem / 1024.0f;
                                 float totalRamGb = (totalRamKb / 1024.0f) / 1024.0f;
                                 String memoryMessage = "total RAM (GB) = " + totalRamGb;
-                                if (Log.isLoggable("GmsDocumentScannerImpl", 3)) {
+                                if (Log.isLoggable("GmsDocumentScannerImpl", Log.DEBUG)) {
                                     Log.d("GmsDocumentScannerImpl", memoryMessage);
                                 }
                                 if (totalRamGb < 1.7f) {
@@ -312,7 +312,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                                 GoogleApiAvailabilityLight.INSTANCE.getClass();
                                 int gmsVersion = GoogleApiAvailabilityLight.getApkVersion(applicationContext);
                                 String versionMessage = "gmsVersion=" + gmsVersion;
-                                if (Log.isLoggable("GmsDocumentScannerImpl", 3)) {
+                                if (Log.isLoggable("GmsDocumentScannerImpl", Log.DEBUG)) {
                                     Log.d("GmsDocumentScannerImpl", versionMessage);
                                 }
                                 boolean scannerAvailable = false;
@@ -322,7 +322,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                                     PackageManager packageManager = applicationContext.getPackageManager();
                                     scannerAvailable = new Intent().setPackage("com.google.android.gms").setAction("com.google.android.gms.mlkit.ACTION_SCAN_DOCUMENT").resolveActivity(packageManager) != null;
                                     String availabilityMessage = "isDocScanActivityAvailable=" + scannerAvailable;
-                                    if (Log.isLoggable("GmsDocumentScannerImpl", 3)) {
+                                    if (Log.isLoggable("GmsDocumentScannerImpl", Log.DEBUG)) {
                                         Log.d("GmsDocumentScannerImpl", availabilityMessage);
                                     }
                                 }
@@ -338,7 +338,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                                 Intent intent = new Intent(activity, GmsDocumentScanningDelegateActivity.class).putExtra("boolean_extra_request_uris_in_result_intent", true);
                                 Intent extras = new Intent().putParcelableArrayListExtra("uri_array_extra_initial_image_uris", null).putExtra("int_extra_default_capture_mode", 1).putExtra("boolean_extra_flash_mode_change_allowed", true);
                                 GmsDocumentScannerOptions scanOptions = scanner.options;
-                                Intent scanIntent = intent.putExtras(extras.putExtra("boolean_extra_gallery_import_allowed", scanOptions.galleryImportAllowed).putExtra("int_extra_page_limit_max", scanOptions.pageLimit).putExtra("boolean_extra_page_edit_listener_enabled", false).putExtra("int_array_extra_result_formats", scanOptions.resultFormats).putExtra("boolean_extra_enable_all_new_features_by_default", scanOptions.allNewFeaturesEnabled).putExtra("boolean_extra_filter_allowed", scanOptions.filterAllowed).putExtra("boolean_extra_shadow_removal_allowed", scanOptions.shadowRemovalAllowed).putExtra("boolean_extra_stain_removal_allowed", scanOptions.stainRemovalAllowed)).setFlags(1).putExtra("bundle_binder_extra_callbacks", callbackBundle);
+                                Intent scanIntent = intent.putExtras(extras.putExtra("boolean_extra_gallery_import_allowed", scanOptions.galleryImportAllowed).putExtra("int_extra_page_limit_max", scanOptions.pageLimit).putExtra("boolean_extra_page_edit_listener_enabled", false).putExtra("int_array_extra_result_formats", scanOptions.resultFormats).putExtra("boolean_extra_enable_all_new_features_by_default", scanOptions.allNewFeaturesEnabled).putExtra("boolean_extra_filter_allowed", scanOptions.filterAllowed).putExtra("boolean_extra_shadow_removal_allowed", scanOptions.shadowRemovalAllowed).putExtra("boolean_extra_stain_removal_allowed", scanOptions.stainRemovalAllowed)).setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).putExtra("bundle_binder_extra_callbacks", callbackBundle);
                                 // When the app itself runs under the Play services package name,
                                 // the intent is aimed straight at the scanning activity in that
                                 // package.
@@ -357,17 +357,17 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                                     throw new IllegalArgumentException("Must set component on Intent.");
                                 }
                                 if (t0_2.a(0, 1)) {
-                                    if (t0_2.a(67108864, 67108864)) {
+                                    if (t0_2.a(PendingIntent.FLAG_IMMUTABLE, PendingIntent.FLAG_IMMUTABLE)) {
                                         throw new IllegalArgumentException("Cannot set mutability flags if PendingIntent.FLAG_IMMUTABLE is set.");
                                     }
-                                } else if (!t0_2.a(67108864, 67108864)) {
+                                } else if (!t0_2.a(PendingIntent.FLAG_IMMUTABLE, PendingIntent.FLAG_IMMUTABLE)) {
                                     throw new IllegalArgumentException("Must set PendingIntent.FLAG_IMMUTABLE for SDK >= 23 if no parts of intent are mutable.");
                                 }
                                 // Works on a copy so that the filling below leaves scanIntent
                                 // unchanged.
                                 Intent pendingIntentBase = new Intent(scanIntent);
                                 // A mutable intent gets every unset part filled so it cannot be altered later
-                                if (!t0_2.a(67108864, 67108864)) {
+                                if (!t0_2.a(PendingIntent.FLAG_IMMUTABLE, PendingIntent.FLAG_IMMUTABLE)) {
                                     if (pendingIntentBase.getPackage() == null) {
                                         pendingIntentBase.setPackage(pendingIntentBase.getComponent().getPackageName());
                                     }
@@ -384,9 +384,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                                         pendingIntentBase.setClipData(t0_2.a);
                                     }
                                 }
-                                // 67108864 is PendingIntent.FLAG_IMMUTABLE, the same flag the
-                                // checks above test for.
-                                PendingIntent pendingIntent = PendingIntent.getActivity(activity, requestCode, pendingIntentBase, 67108864);
+                                PendingIntent pendingIntent = PendingIntent.getActivity(activity, requestCode, pendingIntentBase, PendingIntent.FLAG_IMMUTABLE);
                                 if (pendingIntent == null) {
                                     scanner.logFailure(ScannerFailureReason.UNKNOWN_ERROR, elapsedRealtime, currentTimeMillis);
                                     task = Tasks.forException(new MlKitException("Failed to create IntentSender", 13));
