@@ -1,4 +1,4 @@
-/** Stand-in for a camera control whose resolver the first commit leaves unfinished. */
+/** Stand-in for a camera control whose resolver is left unfinished. */
 package K2;
 
 public final class k2_2 {

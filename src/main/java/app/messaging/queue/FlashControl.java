@@ -1,4 +1,4 @@
-/** Flash control for a still capture; its enabling path is left unfinished in the first commit. */
+/** Flash control for a still capture; its enabling path is left unfinished. */
 package app.messaging.queue;
 
 public final class FlashControl {
