@@ -1,6 +1,8 @@
 package app.decoder;
 
-public final class ReusableInput extends t1.j_2 {
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
+
+public final class ReusableInput extends SubtitleOutputBuffer {
     public MultiCallback owner;
 
     /**
@@ -8,9 +10,9 @@ public final class ReusableInput extends t1.j_2 {
      * SimpleQueueDecoder.
      */
     @Override
-    public final void j() {
+    public final void release() {
         SimpleQueueDecoder simpleQueueDecoder = (SimpleQueueDecoder) owner.target;
-        i();
+        clear();
         simpleQueueDecoder.availableOutputBuffers.add(this);
     }
 }

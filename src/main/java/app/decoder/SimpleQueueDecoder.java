@@ -1,11 +1,15 @@
 package app.decoder;
 
+import androidx.media3.extractor.text.SubtitleDecoder;
+import androidx.media3.extractor.text.SubtitleInputBuffer;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
+
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
 
 import w0.A_2;
 
-public abstract class SimpleQueueDecoder implements t1.e_2 {
+public abstract class SimpleQueueDecoder implements SubtitleDecoder {
     public SortableBuffer currentInputBuffer;
     public final ArrayDeque availableInputBuffers = new ArrayDeque();
     public final ArrayDeque availableOutputBuffers = new ArrayDeque();
@@ -36,16 +40,16 @@ public abstract class SimpleQueueDecoder implements t1.e_2 {
         }
     }
 
-    @Override // t1.e_2
-    public final void a(long positionUs) {
+    @Override
+    public final void setPositionUs(long positionUs) {
         this.playbackPositionUs = positionUs;
     }
 
     /**
      * Only one input buffer may be out at a time. Returns null when all 10 are queued or held.
      */
-    @Override // t1.e_2
-    public final t1.i_2 c() {
+    @Override
+    public final SubtitleInputBuffer dequeueInputBuffer() {
         B.i_2.g(this.currentInputBuffer == null);
         ArrayDeque arrayDeque = this.availableInputBuffers;
         if (arrayDeque.isEmpty()) {
@@ -56,15 +60,15 @@ public abstract class SimpleQueueDecoder implements t1.e_2 {
         return buffer;
     }
 
-    @Override // t1.e_2
-    public final void d(t1.i_2 input) {
-        // Accepts only the buffer handed out by c().
+    @Override
+    public final void queueInputBuffer(SubtitleInputBuffer input) {
+        // Accepts only the buffer handed out by dequeueInputBuffer().
         B.i_2.b(input == this.currentInputBuffer);
         SortableBuffer buffer = (SortableBuffer) input;
         long startTimeUs = this.outputStartTimeUs;
         // Buffers timed before the output start are discarded and returned to the pool.
-        if (startTimeUs != -9223372036854775807L && buffer.Y < startTimeUs) {
-            buffer.i();
+        if (startTimeUs != -9223372036854775807L && buffer.timeUs < startTimeUs) {
+            buffer.clear();
             this.availableInputBuffers.add(buffer);
         } else {
             // Sequence numbers keep arrival order among buffers with equal times.
@@ -76,13 +80,13 @@ public abstract class SimpleQueueDecoder implements t1.e_2 {
         this.currentInputBuffer = null;
     }
 
-    @Override // t1.e_2
-    public final void e(long startTimeUs) {
+    @Override
+    public final void setOutputStartTimeUs(long startTimeUs) {
         this.outputStartTimeUs = startTimeUs;
     }
 
-    @Override // t1.e_2
-    public t1.j_2 b() {
+    @Override
+    public SubtitleOutputBuffer dequeueOutputBuffer() {
         ArrayDeque arrayDeque = this.availableOutputBuffers;
         if (arrayDeque.isEmpty()) {
             return null;
@@ -91,38 +95,38 @@ public abstract class SimpleQueueDecoder implements t1.e_2 {
             PriorityQueue priorityQueue = this.queuedInputBuffers;
             // Returns null while no output buffer is free or while the earliest buffer lies beyond
             // the playback position.
-            if (priorityQueue.isEmpty() || ((SortableBuffer) priorityQueue.peek()).Y > this.playbackPositionUs) {
+            if (priorityQueue.isEmpty() || ((SortableBuffer) priorityQueue.peek()).timeUs > this.playbackPositionUs) {
                 return null;
             }
             SortableBuffer buffer = (SortableBuffer) priorityQueue.poll();
             // An end-of-stream buffer yields an output carrying only flag 4.
-            if (buffer.g(4)) {
-                t1.j_2 output = (t1.j_2) arrayDeque.pollFirst();
-                output.e(4);
-                buffer.i();
+            if (buffer.getFlag(4)) {
+                SubtitleOutputBuffer output = (SubtitleOutputBuffer) arrayDeque.pollFirst();
+                output.addFlag(4);
+                buffer.clear();
                 this.availableInputBuffers.add(buffer);
                 return output;
             }
             decode(buffer);
             if (hasNewSubtitle()) {
                 StaticCueSubtitle staticCueSubtitle = createSubtitle();
-                t1.j_2 output = (t1.j_2) arrayDeque.pollFirst();
-                long timeUs = buffer.Y;
-                output.U = timeUs;
-                output.W = staticCueSubtitle;
-                output.X = timeUs;
-                buffer.i();
+                SubtitleOutputBuffer output = (SubtitleOutputBuffer) arrayDeque.pollFirst();
+                long timeUs = buffer.timeUs;
+                output.timeUs = timeUs;
+                output.subtitle = staticCueSubtitle;
+                output.subsampleOffsetUs = timeUs;
+                buffer.clear();
                 this.availableInputBuffers.add(buffer);
                 return output;
             }
             // A buffer that produced no new subtitle is recycled, and the loop moves on to the
             // next one.
-            buffer.i();
+            buffer.clear();
             this.availableInputBuffers.add(buffer);
         }
     }
 
-    @Override // t1.e_2
+    @Override
     public void flush() {
         // Returns every queued buffer and any held input buffer to the pool. Outputs already
         // handed out come back only when released, and the output start time is kept.
@@ -135,12 +139,12 @@ public abstract class SimpleQueueDecoder implements t1.e_2 {
             if (!empty) {
                 SortableBuffer buffer = (SortableBuffer) priorityQueue.poll();
                 int ignored = A_2.a;
-                buffer.i();
+                buffer.clear();
                 arrayDeque.add(buffer);
             } else {
                 SortableBuffer current = this.currentInputBuffer;
                 if (current != null) {
-                    current.i();
+                    current.clear();
                     arrayDeque.add(current);
                     this.currentInputBuffer = null;
                     return;
@@ -150,7 +154,7 @@ public abstract class SimpleQueueDecoder implements t1.e_2 {
         }
     }
 
-    @Override // t1.e_2
+    @Override
     public void release() {
     }
 }

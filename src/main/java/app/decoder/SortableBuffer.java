@@ -1,21 +1,23 @@
 package app.decoder;
 
-public final class SortableBuffer extends t1.i_2 implements Comparable<SortableBuffer> {
+import androidx.media3.extractor.text.SubtitleInputBuffer;
+
+public final class SortableBuffer extends SubtitleInputBuffer implements Comparable<SortableBuffer> {
     public long sequenceNumber;
 
     // Flagged buffers sort last; others by time, then by queue order
     @Override
     public final int compareTo(SortableBuffer other) {
-        boolean flagged = g(4);
-        boolean otherFlagged = other.g(4);
+        boolean flagged = getFlag(4);
+        boolean otherFlagged = other.getFlag(4);
         if (flagged != otherFlagged) {
-            if (!g(4)) {
+            if (!getFlag(4)) {
                 return -1;
             }
         } else {
             // Worked example: with equal times, sequence numbers 3 and 5 give -1, so the buffer
             // queued earlier comes first. Identical time and number give 0.
-            long difference = this.Y - other.Y;
+            long difference = this.timeUs - other.timeUs;
             if (difference == 0) {
                 difference = this.sequenceNumber - other.sequenceNumber;
                 if (difference == 0) {

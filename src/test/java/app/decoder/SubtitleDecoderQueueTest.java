@@ -2,6 +2,9 @@ package app.decoder;
 
 import static org.junit.Assert.*;
 
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleInputBuffer;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
 import java.nio.ByteBuffer;
 import java.util.*;
 import org.junit.Test;
@@ -27,21 +30,21 @@ public class SubtitleDecoderQueueTest {
     };
 
     private void queue(long timeUs, String text) {
-        t1.i_2 input = decoder.c();
-        input.Y = timeUs;
+        SubtitleInputBuffer input = decoder.dequeueInputBuffer();
+        input.timeUs = timeUs;
         if (text == null) {
-            input.e(4);
+            input.addFlag(4);
         } else {
             input.data = ByteBuffer.wrap(text.getBytes());
         }
-        decoder.d(input);
+        decoder.queueInputBuffer(input);
     }
 
     private String next() {
-        t1.j_2 out = decoder.b();
-        String s = out == null ? null : out.g(4) ? "EOS " + out.W : out.U + ":" + out.W.b(out.U).get(0);
+        SubtitleOutputBuffer out = decoder.dequeueOutputBuffer();
+        String s = out == null ? null : out.getFlag(4) ? "EOS " + out.subtitle : out.timeUs + ":" + out.subtitle.getCues(out.timeUs).get(0);
         if (out != null) {
-            out.j();
+            out.release();
         }
         return s;
     }
@@ -50,11 +53,11 @@ public class SubtitleDecoderQueueTest {
     public void decodesQueuedCuesUpToThePlaybackPosition() {
         queue(20, "b");
         queue(10, "a");
-        decoder.a(15);
-        t1.d_2 cues = decoder.b().W;
-        assertEquals("[a] [] 0 -1", cues.b(0) + " " + cues.b(-1) + " " + cues.a(-1) + " " + cues.a(0));
+        decoder.setPositionUs(15);
+        Subtitle cues = decoder.dequeueOutputBuffer().subtitle;
+        assertEquals("[a] [] 0 -1", cues.getCues(0) + " " + cues.getCues(-1) + " " + cues.getNextEventTimeIndex(-1) + " " + cues.getNextEventTimeIndex(0));
         assertNull(next());
-        decoder.a(20);
+        decoder.setPositionUs(20);
         assertEquals("20:b", next());
     }
 
@@ -65,22 +68,22 @@ public class SubtitleDecoderQueueTest {
         queue(10, "first");
         queue(10, "");
         queue(10, "second");
-        decoder.a(100);
+        decoder.setPositionUs(100);
         assertEquals("10:first 10:second 30:late EOS null null",
                 next() + " " + next() + " " + next() + " " + next() + " " + next());
     }
 
     @Test
     public void dropsBuffersBeforeOutputStartAndChecksBufferHandling() {
-        decoder.e(15);
+        decoder.setOutputStartTimeUs(15);
         queue(10, "early");
         queue(15, "kept");
-        decoder.a(100);
+        decoder.setPositionUs(100);
         assertEquals("15:kept", next());
         assertNull(next());
-        decoder.c();
-        assertThrows(IllegalStateException.class, decoder::c);
-        assertThrows(IllegalArgumentException.class, () -> decoder.d(new SortableBuffer(1)));
+        decoder.dequeueInputBuffer();
+        assertThrows(IllegalStateException.class, decoder::dequeueInputBuffer);
+        assertThrows(IllegalArgumentException.class, () -> decoder.queueInputBuffer(new SortableBuffer(1)));
     }
 
     @Test
@@ -88,22 +91,22 @@ public class SubtitleDecoderQueueTest {
         queue(1, "a");
         queue(2, "b");
         queue(3, "c");
-        decoder.a(10);
-        t1.j_2 first = decoder.b();
-        assertNotNull(decoder.b());
-        assertNull(decoder.b());
-        first.j();
-        assertEquals(3, decoder.b().U);
+        decoder.setPositionUs(10);
+        SubtitleOutputBuffer first = decoder.dequeueOutputBuffer();
+        assertNotNull(decoder.dequeueOutputBuffer());
+        assertNull(decoder.dequeueOutputBuffer());
+        first.release();
+        assertEquals(3, decoder.dequeueOutputBuffer().timeUs);
     }
 
     @Test
     public void flushReturnsQueuedAndHeldInputsAndKeepsOutputStart() {
-        decoder.e(5);
+        decoder.setOutputStartTimeUs(5);
         queue(10, "a");
-        decoder.c();
+        decoder.dequeueInputBuffer();
         decoder.flush();
         assertEquals(10, decoder.availableInputBuffers.size());
-        decoder.a(100);
+        decoder.setPositionUs(100);
         assertNull(next());
         queue(1, "dropped");
         queue(7, "after");
