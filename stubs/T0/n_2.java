@@ -2,5 +2,5 @@
 package T0;
 
 public interface n_2 {
-    Y2.t0_2 k(int rendererIndex, t0.Z_2 group, int[] support);
+    com.google.common.collect.ImmutableList k(int rendererIndex, t0.Z_2 group, int[] support);
 }

@@ -2,5 +2,5 @@
 package T0;
 
 public final class q_2 {
-    public static final Y2.s0_2 i = new Y2.s0_2();
+    public static final com.google.common.collect.Ordering i = com.google.common.collect.Ordering.natural();
 }

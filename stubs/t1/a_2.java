@@ -2,11 +2,11 @@
 package t1;
 
 public final class a_2 {
-    public final collect.ItemList a;
+    public final com.google.common.collect.ImmutableList a;
     public final long b;
     public final long c;
 
-    public a_2(collect.ItemList cues, long startTimeUs, long durationUs) {
+    public a_2(com.google.common.collect.ImmutableList cues, long startTimeUs, long durationUs) {
         this.a = cues;
         this.b = startTimeUs;
         this.c = durationUs;

@@ -13,7 +13,7 @@ import codec.CodecList;
 
 import selection.ModuleSelection;
 
-import collect.ItemList;
+import com.google.common.collect.ImmutableList;
 
 import android.app.Activity;
 import android.content.Context;
@@ -111,7 +111,7 @@ public class CompatHelper implements StateListener, CodecList, Transformer, Valu
      * Each item is turned into a Bundle, and the list is stored under "c" with the value under
      * "d". The parcel is recycled only after marshall has produced the bytes.
      */
-    public static byte[] serializeBundles(final long value, final ItemList items) {
+    public static byte[] serializeBundles(final long value, final ImmutableList items) {
         final MultiFunction converter = new MultiFunction(11);
         final ArrayList list = new ArrayList(items.size());
         final Iterator iterator = items.iterator();

@@ -12,7 +12,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.media.MediaCodecInfo;
-import collect.ItemList;
+import com.google.common.collect.ImmutableList;
 import picker.ImageAndVideoType;
 import picker.ImageType;
 import picker.VideoType;
@@ -51,7 +51,7 @@ public class CompatHelperTest {
     public void bundleListRoundTripsThroughAParcel() {
         Bundle first = new Bundle();
         first.putString("k", "v");
-        byte[] bytes = CompatHelper.serializeBundles(42L, new ItemList(first, "line"));
+        byte[] bytes = CompatHelper.serializeBundles(42L, ImmutableList.of(first, "line"));
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(bytes, 0, bytes.length);
         parcel.setDataPosition(0);

@@ -10,10 +10,6 @@ import L2.t0_2;
 
 import Y0.v_2;
 
-import Y2.L_2;
-import Y2.O_2;
-import Y2.s0_2;
-
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.PendingIntent;
@@ -34,6 +30,8 @@ import androidx.lifecycle.Observer;
 import com.dowola.dowola_mobile.KycSelfieActivity;
 import com.dowola.dowola_mobile.MainActivity;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Tasks;
@@ -107,7 +105,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
     @Override
     public void accept(Object value) {
         // Case 22 passes target as an Exception, case 28 buffers encoded entries, and every other
-        // type forwards to an L_2.
+        // type forwards to an ImmutableList.Builder.
         switch (type) {
             case 22:
                 ((F0.n_2) value).e((Exception) this.target);
@@ -131,7 +129,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                 }
                 return;
             default:
-                ((L_2) this.target).e((t1.a_2) value);
+                ((ImmutableList.Builder) this.target).add((t1.a_2) value);
                 return;
         }
     }
@@ -595,15 +593,15 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
     }
 
     @Override
-    public Y2.t0_2 k(int rendererIndex, Z_2 group, int[] support) {
+    public ImmutableList k(int rendererIndex, Z_2 group, int[] support) {
         T0.j_2 parameters = (T0.j_2) this.target;
-        s0_2 staticInit = T0.q_2.i;
-        L_2 builder = O_2.p();
+        Ordering staticInit = T0.q_2.i;
+        ImmutableList.Builder builder = ImmutableList.builder();
         // Adds one entry per track in group, so support needs at least group.a elements.
         for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
-            builder.e(new T0.g_2(rendererIndex, group, trackIndex, parameters, support[trackIndex]));
+            builder.add(new T0.g_2(rendererIndex, group, trackIndex, parameters, support[trackIndex]));
         }
-        return builder.j();
+        return builder.build();
     }
 
     @Override

@@ -90,15 +90,15 @@ public class KycDispatcherTest {
         assertEquals(Arrays.asList(metadata, metadata, cues, tracks), seen);
 
         t1.h_2 extractor = new t1.h_2();
-        collect.ItemList none = new collect.ItemList();
+        com.google.common.collect.ImmutableList none = com.google.common.collect.ImmutableList.of();
         t1.a_2 entry = new t1.a_2(none, 100L, 50L);
         new KycDispatcher(28, extractor).accept(entry);
         assertEquals(1, extractor.e.size());
         assertEquals(100L, extractor.e.get(0).a);
         assertArrayEquals(CompatHelper.serializeBundles(50L, none), extractor.e.get(0).b);
-        Y2.L_2 builder = Y2.O_2.p();
+        com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builder();
         new KycDispatcher(27, builder).accept(entry);
-        assertEquals(Arrays.asList(entry), builder.j());
+        assertEquals(Arrays.asList(entry), builder.build());
 
         assertEquals(12000L, new KycDispatcher(0, new Y0.v_2(48000, 96000L)).b(250000L));
 
@@ -119,8 +119,8 @@ public class KycDispatcherTest {
         t1.h_2 extractor = new t1.h_2();
         extractor.k = 200L;
         KycDispatcher encode = new KycDispatcher(28, extractor);
-        encode.accept(new t1.a_2(new collect.ItemList(), 100L, 50L));
-        encode.accept(new t1.a_2(new collect.ItemList(), 200L, 50L));
+        encode.accept(new t1.a_2(com.google.common.collect.ImmutableList.of(), 100L, 50L));
+        encode.accept(new t1.a_2(com.google.common.collect.ImmutableList.of(), 200L, 50L));
         assertEquals(2, extractor.d.size());
         assertEquals(1, extractor.e.size());
         assertEquals(200L, extractor.e.get(0).a);
