@@ -2,5 +2,5 @@
 package D;
 
 public interface a_2 {
-    c3.b_2 apply(Object value);
+    com.google.common.util.concurrent.ListenableFuture apply(Object value);
 }

@@ -2,5 +2,5 @@
 package y;
 
 public final class s_2 {
-    public final c3.b_2 j = new c3.b_2();
+    public final com.google.common.util.concurrent.SettableFuture j = com.google.common.util.concurrent.SettableFuture.create();
 }

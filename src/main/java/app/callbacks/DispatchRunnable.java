@@ -34,11 +34,9 @@ import app.events.EventCollector;
 import app.events.EventStamp;
 import app.events.ProviderHandler;
 import app.events.StringEvent;
-import app.executors.TaskFuture;
 import app.executors.ThreadSettings;
 import app.extractor.SeekMapping;
 import app.extractor.UnseekableMapping;
-import app.futures.SettableResult;
 import app.hls.HlsPeriod;
 import app.hls.MediaChunk;
 import app.hls.SampleWrapper;
@@ -78,6 +76,8 @@ import app.windowlayout.LayoutCallbackWrapper;
 import com.dowola.dowola_mobile.KycSelfieActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.messaging.FirebaseMessaging;
+
+import com.google.common.util.concurrent.SettableFuture;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -545,10 +545,10 @@ public final class DispatchRunnable implements Runnable {
                     // Errors are not caught and propagate.
                     try {
                         Object value = callable.call();
-                        SettableResult result = (TaskFuture) holder.value;
+                        SettableFuture result = (SettableFuture) holder.value;
                         result.set(value);
                     } catch (Exception e) {
-                        SettableResult result = (TaskFuture) holder.value;
+                        SettableFuture result = (SettableFuture) holder.value;
                         result.setException(e);
                     }
                     return;

@@ -32,6 +32,7 @@ import com.dowola.dowola_mobile.MainActivity;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Ordering;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Tasks;
@@ -135,7 +136,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
     }
 
     @Override
-    public c3.b_2 apply(Object value) {
+    public ListenableFuture apply(Object value) {
         switch (type) {
             case 0: {
                 FlashControl control = (FlashControl) this.target;
@@ -574,7 +575,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                 startWaiter.d = completer;
                 return "WaitForRepeatingRequestStart[" + startWaiter + "]";
             case 9:
-                c3.b_2 future = (c3.b_2) this.target;
+                ListenableFuture future = (ListenableFuture) this.target;
                 D.f_2.f(false, future, completer, B.i_2.p());
                 return "nonCancellationPropagating[" + future + "]";
             case 10:

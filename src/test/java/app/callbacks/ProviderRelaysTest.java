@@ -52,9 +52,9 @@ public class ProviderRelaysTest {
         assertEquals(1, messaging.syncsStarted);
         new DispatchRunnable(27, new ThreadSettings(10, null), (Runnable) () -> seen.add(android.os.Process.getThreadPriority(android.os.Process.myTid()))).run();
         MultiBuilder holder = new MultiBuilder(0);
-        holder.value = new TaskFuture();
+        holder.value = com.google.common.util.concurrent.SettableFuture.create();
         new DispatchRunnable(28, (Callable) () -> { throw new java.io.IOException("io"); }, holder).run();
-        assertEquals("io", assertThrows(ExecutionException.class, ((TaskFuture) holder.value)::get).getCause().getMessage());
+        assertEquals("io", assertThrows(ExecutionException.class, ((java.util.concurrent.Future) holder.value)::get).getCause().getMessage());
         new DispatchRunnable(13, (IntentReceiver) i -> seen.add(i.getAction()), new Intent("ping")).run();
         io.flutter.plugin.common.MethodChannel.Result reply = new io.flutter.plugin.common.MethodChannel.Result() {
             public void error(String code, String message, Object details) {}

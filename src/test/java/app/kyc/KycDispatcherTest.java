@@ -9,6 +9,7 @@ import heartbeat.CompatHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,21 +55,21 @@ public class KycDispatcherTest {
         assertEquals("SurfaceOutputImpl close future complete", new KycDispatcher(11, output).h(completer));
         assertSame(completer, output.c0);
 
-        c3.b_2 future = new c3.b_2();
+        com.google.common.util.concurrent.SettableFuture future = com.google.common.util.concurrent.SettableFuture.create();
         Q.i_2 relay = new Q.i_2();
         new KycDispatcher(9, future).h(relay);
         assertFalse(relay.a.isDone());
-        future.complete("done");
+        future.set("done");
         assertEquals("done", relay.a.get());
     }
 
     @Test
     public void failedFutureFailsTheNonCancellingCompleter() {
-        c3.b_2 future = new c3.b_2();
+        com.google.common.util.concurrent.SettableFuture future = com.google.common.util.concurrent.SettableFuture.create();
         Q.i_2 relay = new Q.i_2();
         new KycDispatcher(9, future).h(relay);
-        future.completeExceptionally(new IllegalStateException("gone"));
-        assertTrue(relay.a.isCompletedExceptionally());
+        future.setException(new IllegalStateException("gone"));
+        assertEquals("gone", assertThrows(ExecutionException.class, relay.a::get).getCause().getMessage());
     }
 
     @Test
