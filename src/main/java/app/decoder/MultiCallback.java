@@ -31,7 +31,13 @@ import heartbeat.CompatHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
+import com.baseflow.geolocator.errors.ErrorCallback;
+import com.baseflow.geolocator.location.FusedLocationClient;
+import com.baseflow.geolocator.location.LocationServiceListener;
+import com.baseflow.geolocator.location.PositionChangedCallback;
 import com.dowola.dowola_mobile.KycSelfieActivity;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStates;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -453,12 +459,12 @@ public final class MultiCallback
     public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 2:
-                Y1.c_2 locationClient = (Y1.c_2) this.target;
-                O2.e_2 response = (O2.e_2) obj;
-                locationClient.g(locationClient.f);
+                FusedLocationClient locationClient = (FusedLocationClient) this.target;
+                LocationSettingsResponse response = (LocationSettingsResponse) obj;
+                locationClient.requestPositionUpdates(locationClient.locationOptions);
                 break;
             case 3:
-                ((Y1.m_2) this.target).a((Location) obj);
+                ((PositionChangedCallback) this.target).onPositionChanged((Location) obj);
                 break;
             default:
                 Function1 function = (Function1) this.target;
@@ -523,20 +529,20 @@ public final class MultiCallback
     public final void onComplete(Task task) {
         switch (this.kind) {
             case 1:
-                c4.b_2 listener = (c4.b_2) this.target;
+                LocationServiceListener listener = (LocationServiceListener) this.target;
                 if (!task.isSuccessful()) {
-                    listener.e0();
+                    listener.onLocationServiceError();
                     return;
                 }
-                O2.e_2 response = (O2.e_2) task.getResult();
+                LocationSettingsResponse response = (LocationSettingsResponse) task.getResult();
                 if (response == null) {
-                    listener.e0();
+                    listener.onLocationServiceError();
                     return;
                 }
-                O2.g_2 states = ((O2.f_2) response.a).T;
+                LocationSettingsStates states = response.result.locationSettingsStates;
                 // Enabled when either flag is set. Missing states count as disabled.
                 boolean enabled =
-                        (states != null && states.S) || (states != null && states.T);
+                        (states != null && states.gpsUsable) || (states != null && states.networkLocationUsable);
                 listener.result.success(Boolean.valueOf(enabled));
                 break;
             case 16:
@@ -599,11 +605,11 @@ public final class MultiCallback
         switch (this.kind) {
             case 4:
                 Log.e("Geolocator", "Error trying to get last the last known GPS location");
-                X1.a_2 errorCallback = (X1.a_2) this.target;
+                ErrorCallback errorCallback = (ErrorCallback) this.target;
                 // The error callback is optional. When null the notification is skipped; otherwise
                 // it receives code 2.
                 if (errorCallback != null) {
-                    errorCallback.b(2);
+                    errorCallback.onError(2);
                     break;
                 }
                 break;

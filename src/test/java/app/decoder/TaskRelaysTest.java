@@ -4,6 +4,13 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.location.Location;
+import com.baseflow.geolocator.errors.ErrorCallback;
+import com.baseflow.geolocator.location.FusedLocationClient;
+import com.baseflow.geolocator.location.LocationServiceListener;
+import com.baseflow.geolocator.location.PositionChangedCallback;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStates;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Tasks;
@@ -27,34 +34,34 @@ public class TaskRelaysTest {
 
     private String enabled(TaskImpl task) {
         DartReply reply = new DartReply();
-        new MultiCallback(1, new c4.b_2(reply)).onComplete(task);
+        new MultiCallback(1, new LocationServiceListener(reply)).onComplete(task);
         return reply.outcome + reply.value;
     }
 
-    private String enabled(O2.g_2 states) {
-        return enabled(Tasks.forResult(new O2.e_2(new O2.f_2(states))));
+    private String enabled(LocationSettingsStates states) {
+        return enabled(Tasks.forResult(new LocationSettingsResponse(new LocationSettingsResult(states))));
     }
 
     @Test
     public void successAndFailureListenersRelayThroughTheTask() {
         Location here = new Location("gps");
-        Tasks.forResult(here).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MultiCallback(3, (Y1.m_2) seen::add));
+        Tasks.forResult(here).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MultiCallback(3, (PositionChangedCallback) seen::add));
         ok.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MultiCallback(0, (kotlin.jvm.functions.Function1) seen::add));
-        Y1.c_2 client = new Y1.c_2() {
-            public void g(Object options) { seen.add(options); }
+        FusedLocationClient client = new FusedLocationClient() {
+            public void requestPositionUpdates(Object options) { seen.add(options); }
         };
-        client.f = "opts";
-        Tasks.forResult(new O2.e_2(null)).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MultiCallback(2, client));
-        bad.addOnFailureListener(new MultiCallback(4, (X1.a_2) seen::add)).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MultiCallback(0, null));
+        client.locationOptions = "opts";
+        Tasks.forResult(new LocationSettingsResponse(null)).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MultiCallback(2, client));
+        bad.addOnFailureListener(new MultiCallback(4, (ErrorCallback) seen::add)).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MultiCallback(0, null));
         bad.addOnFailureListener(new MultiCallback(4, null));
         assertEquals(List.of(here, "v", "opts", 2), seen);
     }
 
     @Test
     public void locationEnabledFlagsAnsweredAsBoolean() {
-        assertEquals("successtrue", enabled(new O2.g_2(false, true)));
-        assertEquals("successfalse", enabled(new O2.g_2(false, false)));
-        assertEquals("successfalse", enabled((O2.g_2) null));
+        assertEquals("successtrue", enabled(new LocationSettingsStates(false, true)));
+        assertEquals("successfalse", enabled(new LocationSettingsStates(false, false)));
+        assertEquals("successfalse", enabled((LocationSettingsStates) null));
         assertEquals("errorLOCATION_SERVICES_ERROR", enabled(Tasks.forResult(null)));
         assertEquals("errorLOCATION_SERVICES_ERROR", enabled(bad));
     }
