@@ -2,6 +2,7 @@
 package I;
 
 import android.database.Cursor;
+import app.plugin.ValueBuilder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -9,9 +10,9 @@ import java.util.function.Function;
 
 public final class f_2 implements Function<Cursor, Object> {
     private final Map<String, List<long[]>> bySource;
-    private final M3.z_2 builder;
+    private final ValueBuilder builder;
 
-    public f_2(Object store, Map bySource, M3.z_2 builder, int kind) {
+    public f_2(Object store, Map bySource, ValueBuilder builder, int kind) {
         this.bySource = bySource;
         this.builder = builder;
     }
@@ -22,7 +23,7 @@ public final class f_2 implements Function<Cursor, Object> {
             bySource.computeIfAbsent(cursor.getString(0), k -> new ArrayList<>())
                     .add(new long[] {cursor.getInt(1), cursor.getLong(2)});
         }
-        builder.V = bySource;
-        return new i2.a_2((Map) builder.V);
+        builder.value = bySource;
+        return new i2.a_2((Map) builder.value);
     }
 }

@@ -1,10 +1,12 @@
 /** Stand-in for an ML Kit log event payload: details {@code a}. */
 package L2;
 
-public final class O5 {
-    public final M3.z_2 a;
+import app.plugin.ValueBuilder;
 
-    public O5(M3.z_2 details) {
+public final class O5 {
+    public final ValueBuilder a;
+
+    public O5(ValueBuilder details) {
         this.a = details;
     }
 }

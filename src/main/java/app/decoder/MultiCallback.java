@@ -1,15 +1,5 @@
 package app.decoder;
 
-import M3.I_2;
-import M3.J_2;
-import M3.K_2;
-
-import Q4.n_2;
-import Q4.o_2;
-
-import T4.w_2;
-import T4.y0_2;
-
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -26,9 +16,17 @@ import app.camera.AnalysisUseCase;
 import app.camera.ImageProxy;
 import app.kyc.KycCapturePlugin;
 import app.kyc.SelfieHintUpdate;
+import app.plugin.CompletionHandler;
+import app.plugin.FlutterError;
+import app.plugin.HandlerRegistry;
+import app.plugin.ReplyHandler;
+import app.plugin.ResultHandler;
+import app.plugin.SnapshotResult;
+import app.plugin.ValueBuilder;
 import app.sync.CriticalSection;
 import heartbeat.CompatHelper;
 
+import io.flutter.embedding.android.OnKeyEventHandledCallback;
 import io.flutter.plugin.common.BasicMessageChannel;
 
 import com.baseflow.geolocator.errors.ErrorCallback;
@@ -46,6 +44,9 @@ import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.BindRequest;
+import com.google.firebase.messaging.MessagingServiceHolder;
+import com.google.firebase.messaging.WakeLockHolder;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.face.Face;
 
@@ -67,7 +68,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
 
 /**
  * Several unrelated callback interfaces share this class. kind picks the branch in the methods
@@ -388,13 +388,13 @@ public final class MultiCallback
     }
 
     /**
-     * A null bitmap is reported to the y0_2 result as a failure. Otherwise the PNG bytes are
+     * A null bitmap is reported to the SnapshotResult as a failure. Otherwise the PNG bytes are
      * passed on.
      */
     public final void onSnapshot(Bitmap bitmap) {
         if (bitmap == null) {
-            y0_2 result = (y0_2) this.target;
-            result.b(new w_2("Snapshot failure", "Unable to take snapshot", null));
+            SnapshotResult result = (SnapshotResult) this.target;
+            result.error(new FlutterError("Snapshot failure", "Unable to take snapshot", null));
             return;
         }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -403,8 +403,8 @@ public final class MultiCallback
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         // The bitmap is recycled here, so callers must not use it after this call.
         bitmap.recycle();
-        y0_2 result = (y0_2) this.target;
-        result.a(byteArray);
+        SnapshotResult result = (SnapshotResult) this.target;
+        result.success(byteArray);
     }
 
     @Override
@@ -422,7 +422,7 @@ public final class MultiCallback
             case 11:
                 l2.j_2 metricsStore = (l2.j_2) ((l2.c_2) this.target);
                 int ignored = i2.a_2.e;
-                M3.z_2 counts = new M3.z_2(10);
+                ValueBuilder counts = new ValueBuilder(10);
                 HashMap map = new HashMap();
                 SQLiteDatabase database = metricsStore.a();
                 // setTransactionSuccessful is reached only if the cursor handling returns
@@ -546,37 +546,37 @@ public final class MultiCallback
                 listener.result.success(Boolean.valueOf(enabled));
                 break;
             case 16:
-                I_2.b((Intent) this.target);
+                WakeLockHolder.completeWakefulIntent((Intent) this.target);
                 break;
             case 17:
-                int ignored = J_2.c;
-                ((K_2) this.target).b.trySetResult(null);
+                int ignored = MessagingServiceHolder.startCount;
+                ((BindRequest) this.target).task.trySetResult(null);
                 break;
             case 18:
                 ((ScheduledFuture) this.target).cancel(false);
                 break;
             case 21:
-                o_2 completion = (o_2) this.target;
-                HashMap map = Q4.c_2.U;
+                CompletionHandler completion = (CompletionHandler) this.target;
+                HashMap map = HandlerRegistry.handlers;
                 // Success and failure each go to exactly one of the handler's methods.
                 if (task.isSuccessful()) {
-                    ((Q4.i_2) completion).e();
+                    ((ReplyHandler) completion).success();
                     break;
                 } else {
                     Exception exception = task.getException();
-                    ((Q4.i_2) completion).b(exception);
+                    ((ReplyHandler) completion).error(exception);
                     break;
                 }
             default:
-                n_2 resultHandler = (n_2) this.target;
-                HashMap map2 = Q4.c_2.U;
+                ResultHandler resultHandler = (ResultHandler) this.target;
+                HashMap map2 = HandlerRegistry.handlers;
                 if (task.isSuccessful()) {
                     Object value = task.getResult();
-                    ((Q4.i_2) resultHandler).a(value);
+                    ((ReplyHandler) resultHandler).success(value);
                     break;
                 } else {
                     Exception failure = task.getException();
-                    ((Q4.i_2) resultHandler).b(failure);
+                    ((ReplyHandler) resultHandler).error(failure);
                     break;
                 }
         }
@@ -597,7 +597,7 @@ public final class MultiCallback
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
         }
-        ((l.a_2) reply.target).f(handled);
+        ((OnKeyEventHandledCallback) reply.target).onKeyEventHandled(handled);
     }
 
     @Override

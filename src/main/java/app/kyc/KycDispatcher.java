@@ -68,6 +68,7 @@ import app.messaging.queue.CaptureResultWaiter;
 import app.messaging.queue.FlashControl;
 import app.messaging.queue.PreCaptureTrigger;
 import app.messaging.queue.ZslControl;
+import app.plugin.ValueBuilder;
 
 import t0.H_2;
 import t0.Z_2;
@@ -275,8 +276,8 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                             Activity activity = plugin.activity;
                             Context applicationContext = activity.getApplicationContext();
                             z.h_2 eventHolder = new z.h_2();
-                            M3.z_2 eventDetails = new M3.z_2(11, 0);
-                            eventDetails.V = scanner.loggedOptions;
+                            ValueBuilder eventDetails = new ValueBuilder(11, 0);
+                            eventDetails.value = scanner.loggedOptions;
                             eventHolder.W = new O5(eventDetails);
                             u2.m_2 event = new u2.m_2(eventHolder);
                             ScannerEventType eventType = ScannerEventType.ON_DEVICE_DOCUMENT_SCANNER_UI_CREATE;

@@ -5,6 +5,9 @@ import static org.junit.Assert.*;
 import android.graphics.*;
 import android.widget.*;
 import java.util.*;
+import app.plugin.FlutterError;
+import app.plugin.SnapshotResult;
+import io.flutter.embedding.android.OnKeyEventHandledCallback;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,9 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 public class FrameworkHelpersTest {
     private final List<Object> seen = new ArrayList<>();
 
-    private final T4.y0_2 snapshot = new T4.y0_2() {
-        public void a(Object value) { seen.add(value); }
-        public void b(T4.w_2 error) { seen.add(error.a + ": " + error.b); }
+    private final SnapshotResult snapshot = new SnapshotResult() {
+        public void success(Object value) { seen.add(value); }
+        public void error(FlutterError error) { seen.add(error.code + ": " + error.message); }
     };
 
     @Test
@@ -42,7 +45,7 @@ public class FrameworkHelpersTest {
 
     @Test
     public void keyEventReplyIsHandledOnlyForATrueHandledKey() throws Exception {
-        MultiCallback reply = new MultiCallback(0, new MultiCallback(0, (l.a_2) seen::add));
+        MultiCallback reply = new MultiCallback(0, new MultiCallback(0, (OnKeyEventHandledCallback) seen::add));
         reply.reply(new JSONObject("{\"handled\":true}"));
         reply.reply(new JSONObject("{\"handled\":\"yes\"}"));
         reply.reply(new JSONObject("{}"));

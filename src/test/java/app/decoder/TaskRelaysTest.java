@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.location.Location;
+import app.plugin.ReplyHandler;
 import com.baseflow.geolocator.errors.ErrorCallback;
 import com.baseflow.geolocator.location.FusedLocationClient;
 import com.baseflow.geolocator.location.LocationServiceListener;
@@ -14,6 +15,8 @@ import com.google.android.gms.location.LocationSettingsStates;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.BindRequest;
+import com.google.firebase.messaging.WakeLockHolder;
 import io.flutter.embedding.engine.DartReply;
 import java.util.*;
 import java.util.concurrent.*;
@@ -26,10 +29,10 @@ public class TaskRelaysTest {
     private final List<Object> seen = new ArrayList<>();
     private final TaskImpl ok = Tasks.forResult("v"), bad = Tasks.forException(new Exception("x"));
 
-    private final Q4.i_2 handler = new Q4.i_2() {
-        public void a(Object value) { seen.add("a " + value); }
-        public void b(Exception e) { seen.add("b " + e.getMessage()); }
-        public void e() { seen.add("e"); }
+    private final ReplyHandler handler = new ReplyHandler() {
+        public void success(Object value) { seen.add("success " + value); }
+        public void error(Exception e) { seen.add("error " + e.getMessage()); }
+        public void success() { seen.add("success"); }
     };
 
     private String enabled(TaskImpl task) {
@@ -69,12 +72,12 @@ public class TaskRelaysTest {
     @Test
     public void completionRelays() {
         Intent intent = new Intent("wake");
-        M3.I_2.a.add(intent);
+        WakeLockHolder.wakefulIntents.add(intent);
         new MultiCallback(16, intent).onComplete(ok);
-        assertFalse(M3.I_2.a.contains(intent));
-        M3.K_2 request = new M3.K_2();
+        assertFalse(WakeLockHolder.wakefulIntents.contains(intent));
+        BindRequest request = new BindRequest();
         new MultiCallback(17, request).onComplete(bad);
-        assertTrue(request.b.isSuccessful());
+        assertTrue(request.task.isSuccessful());
         ScheduledFuture<?> future = new ScheduledThreadPoolExecutor(1).schedule(() -> { }, 1, TimeUnit.HOURS);
         new MultiCallback(18, future).onComplete(ok);
         assertTrue(future.isCancelled());
@@ -82,6 +85,6 @@ public class TaskRelaysTest {
         new MultiCallback(21, handler).onComplete(bad);
         new MultiCallback(0, handler).onComplete(ok);
         new MultiCallback(0, handler).onComplete(bad);
-        assertEquals(List.of("e", "b x", "a v", "b x"), seen);
+        assertEquals(List.of("success", "error x", "success v", "error x"), seen);
     }
 }

@@ -1,5 +1,5 @@
 /** Stand-in for the plugin's result handler under one name. */
-package Q4;
+package app.plugin;
 
-public interface n_2 {
+public interface ResultHandler {
 }

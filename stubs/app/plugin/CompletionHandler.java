@@ -1,5 +1,5 @@
 /** Stand-in for the plugin's completion handler under one name. */
-package Q4;
+package app.plugin;
 
-public interface o_2 {
+public interface CompletionHandler {
 }

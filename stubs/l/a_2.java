@@ -1,6 +1,0 @@
-/** Stand-in for the key-event responder's callback: f(handled). */
-package l;
-
-public interface a_2 {
-    void f(boolean handled);
-}
