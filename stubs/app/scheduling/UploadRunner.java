@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import app.store.EventLog;
 import app.sync.Guard;
 import app.transport.TransportTarget;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import java.util.function.BiPredicate;
 
 public final class UploadRunner {
@@ -25,7 +26,7 @@ public final class UploadRunner {
 
     /** Sends the backend's event count; accepted events are removed, a refused batch stays for the retry. */
     public void performUpload(TransportTarget target, int attempt) {
-        SQLiteDatabase db = ((l2.j_2) eventLog).a();
+        SQLiteDatabase db = ((SQLiteEventStore) eventLog).getDatabase();
         String[] args = {target.backend};
         long pending = android.database.DatabaseUtils.queryNumEntries(db, "events", "backend_name = ?", args);
         if (pending == 0) return;

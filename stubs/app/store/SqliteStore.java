@@ -7,13 +7,14 @@ import android.os.SystemClock;
 import app.sync.Guard;
 import app.sync.SyncException;
 import app.time.TimeSource;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
 
 public class SqliteStore implements Guard {
     public final TimeSource clock;
-    public final l2.a_2 config;
+    public final EventStoreConfig config;
     private final SQLiteDatabase db;
 
-    public SqliteStore(SQLiteDatabase db, TimeSource clock, l2.a_2 config) {
+    public SqliteStore(SQLiteDatabase db, TimeSource clock, EventStoreConfig config) {
         this.db = db;
         this.clock = clock;
         this.config = config;

@@ -34,6 +34,15 @@ import com.baseflow.geolocator.location.FusedLocationClient;
 import com.baseflow.geolocator.location.LocationServiceListener;
 import com.baseflow.geolocator.location.PositionChangedCallback;
 import com.dowola.dowola_mobile.KycSelfieActivity;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.DroppedCountsReset;
+import com.google.android.datatransport.runtime.scheduling.persistence.DroppedEventsReader;
+import com.google.android.datatransport.runtime.scheduling.persistence.OldEventsCleanup;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.TransportContextsQuery;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.LocationSettingsStates;
 import com.google.android.gms.tasks.Continuation;
@@ -411,20 +420,20 @@ public final class MultiCallback
     public final Object execute() {
         switch (this.kind) {
             case 9:
-                l2.j_2 store = (l2.j_2) ((l2.d_2) this.target);
-                long elapsed = ((n2.c_2) store.T).a() - store.V.d;
-                Integer count = (Integer) store.c(new s.i_2(2, elapsed, store));
+                SQLiteEventStore store = (SQLiteEventStore) this.target;
+                long elapsed = store.wallClock.getTime() - store.config.eventCleanUpAgeMs;
+                Integer count = (Integer) store.inTransaction(new OldEventsCleanup(2, elapsed, store));
                 return count;
             case 10:
-                l2.j_2 cleanupStore = (l2.j_2) ((k2.g_2) this.target).i;
-                cleanupStore.c(new l2.g_2(cleanupStore, 0));
+                SQLiteEventStore cleanupStore = (SQLiteEventStore) ((Uploader) this.target).eventStore;
+                cleanupStore.inTransaction(new DroppedCountsReset(cleanupStore, 0));
                 return null;
             case 11:
-                l2.j_2 metricsStore = (l2.j_2) ((l2.c_2) this.target);
-                int ignored = i2.a_2.e;
+                SQLiteEventStore metricsStore = (SQLiteEventStore) this.target;
+                int ignored = ClientMetrics.e;
                 ValueBuilder counts = new ValueBuilder(10);
                 HashMap map = new HashMap();
-                SQLiteDatabase database = metricsStore.a();
+                SQLiteDatabase database = metricsStore.getDatabase();
                 // setTransactionSuccessful is reached only if the cursor handling returns
                 // normally. Otherwise endTransaction in finally rolls the transaction back.
                 database.beginTransaction();
@@ -434,22 +443,22 @@ public final class MultiCallback
                                     "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                                     new String[0]
                             );
-                    Object result = l2.j_2.j(
+                    Object result = SQLiteEventStore.tryWithCursor(
                             cursor,
-                            new I.f_2(metricsStore, map, counts, 9)
+                            new DroppedEventsReader(metricsStore, map, counts, 9)
                     );
                     database.setTransactionSuccessful();
-                    return (i2.a_2) result;
+                    return (ClientMetrics) result;
                 } finally {
                     database.endTransaction();
                 }
             default:
-                k2.i_2 worker = (k2.i_2) this.target;
-                l2.j_2 pendingStore = (l2.j_2) worker.b;
-                // Each pending item is handed to worker.c with 1 and false, one at a time.
-                Iterator it = ((Iterable) pendingStore.c(new B0.f_2(20))).iterator();
+                WorkInitializer worker = (WorkInitializer) this.target;
+                SQLiteEventStore pendingStore = (SQLiteEventStore) worker.store;
+                // Each pending item is handed to worker.scheduler with 1 and false, one at a time.
+                Iterator it = ((Iterable) pendingStore.inTransaction(new TransportContextsQuery(20))).iterator();
                 while (it.hasNext()) {
-                    ((k2.c_2) worker.c).a((f2.i_2) it.next(), 1, false);
+                    worker.scheduler.schedule((TransportContext) it.next(), 1, false);
                 }
                 return null;
         }

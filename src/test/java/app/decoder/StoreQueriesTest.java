@@ -5,6 +5,12 @@ import static org.junit.Assert.*;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import java.util.*;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StoreQueriesTest {
     private final SQLiteDatabase db = SQLiteDatabase.create(null);
-    private final l2.j_2 store = new l2.j_2(db, () -> 1000L, new l2.a_2(400, 1_000));
+    private final SQLiteEventStore store = new SQLiteEventStore(db, () -> 1000L, new EventStoreConfig(400, 1_000));
 
     private void dropped(Object source, Object reason, Object count) {
         db.execSQL("INSERT INTO log_event_dropped VALUES (?, ?, ?)", new Object[] {source, reason, count});
@@ -32,19 +38,19 @@ public class StoreQueriesTest {
         dropped("s1", 1, 3);
         dropped("s2", 2, 5);
         dropped("s1", 4, 7);
-        Map<String, List<long[]>> bySource = ((i2.a_2) new MultiCallback(11, store).execute()).a;
+        Map<String, List<long[]>> bySource = ((ClientMetrics) new MultiCallback(11, store).execute()).droppedBySource;
         assertArrayEquals(new long[] {4, 7}, bySource.get("s1").get(1));
         assertArrayEquals(new long[] {2, 5}, bySource.get("s2").get(0));
-        assertNull(new MultiCallback(10, new k2.g_2(store)).execute());
-        assertTrue(((i2.a_2) new MultiCallback(11, store).execute()).a.isEmpty());
+        assertNull(new MultiCallback(10, new Uploader(store)).execute());
+        assertTrue(((ClientMetrics) new MultiCallback(11, store).execute()).droppedBySource.isEmpty());
     }
 
     @Test
     public void everyStoredContextIsScheduledOnce() {
         db.execSQL("INSERT INTO transport_contexts VALUES ('cct'), ('fl')");
         List<String> scheduled = new ArrayList<>();
-        k2.c_2 scheduler = (context, attempt, force) -> scheduled.add(context.a + attempt + force);
-        assertNull(new MultiCallback(0, new k2.i_2(store, scheduler)).execute());
+        WorkScheduler scheduler = (context, attempt, force) -> scheduled.add(context.backendName + attempt + force);
+        assertNull(new MultiCallback(0, new WorkInitializer(store, scheduler)).execute());
         assertEquals(List.of("cct1false", "fl1false"), scheduled);
     }
 }

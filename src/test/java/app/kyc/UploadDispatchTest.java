@@ -11,6 +11,8 @@ import android.net.NetworkInfo;
 import app.scheduling.RetryScheduler;
 import app.scheduling.UploadRunner;
 import app.transport.TransportTarget;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class UploadDispatchTest {
     private final SQLiteDatabase db = SQLiteDatabase.create(null);
     private final long now = 10_000;
-    private final l2.j_2 events = new l2.j_2(db, () -> now, new l2.a_2(1_000, 1_000));
+    private final SQLiteEventStore events = new SQLiteEventStore(db, () -> now, new EventStoreConfig(1_000, 1_000));
     private final List<Long> sent = new ArrayList<>();
     private int completions;
 

@@ -1,18 +1,19 @@
 /** Stand-in for the cursor reader that groups dropped-event rows by log source into client metrics. */
-package I;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.database.Cursor;
 import app.plugin.ValueBuilder;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-public final class f_2 implements Function<Cursor, Object> {
+public final class DroppedEventsReader implements Function<Cursor, Object> {
     private final Map<String, List<long[]>> bySource;
     private final ValueBuilder builder;
 
-    public f_2(Object store, Map bySource, ValueBuilder builder, int kind) {
+    public DroppedEventsReader(Object store, Map bySource, ValueBuilder builder, int kind) {
         this.bySource = bySource;
         this.builder = builder;
     }
@@ -24,6 +25,6 @@ public final class f_2 implements Function<Cursor, Object> {
                     .add(new long[] {cursor.getInt(1), cursor.getLong(2)});
         }
         builder.value = bySource;
-        return new i2.a_2((Map) builder.value);
+        return new ClientMetrics((Map) builder.value);
     }
 }

@@ -1,11 +1,11 @@
 /** Stand-in for the store work that resets the dropped-event counts. */
-package l2;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.database.sqlite.SQLiteDatabase;
 import java.util.function.Function;
 
-public final class g_2 implements Function<SQLiteDatabase, Object> {
-    public g_2(j_2 store, int kind) {
+public final class DroppedCountsReset implements Function<SQLiteDatabase, Object> {
+    public DroppedCountsReset(SQLiteEventStore store, int kind) {
     }
 
     @Override

@@ -1,13 +1,13 @@
 /** Stand-in for the store work that deletes events stamped before a time and gives how many went. */
-package s;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.database.sqlite.SQLiteDatabase;
 import java.util.function.Function;
 
-public final class i_2 implements Function<SQLiteDatabase, Object> {
+public final class OldEventsCleanup implements Function<SQLiteDatabase, Object> {
     private final long before;
 
-    public i_2(int kind, long before, Object store) {
+    public OldEventsCleanup(int kind, long before, Object store) {
         this.before = before;
     }
 
