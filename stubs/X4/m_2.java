@@ -1,10 +1,12 @@
 package X4;
 
+import androidx.media3.exoplayer.ExoPlayerImpl;
+
 /** Stand-in for the video-player plugin's registered player entry: the player {@code f}. */
 public final class m_2 {
-    public final A0.K_2 f;
+    public final ExoPlayerImpl f;
 
-    public m_2(A0.K_2 player) {
+    public m_2(ExoPlayerImpl player) {
         this.f = player;
     }
 }

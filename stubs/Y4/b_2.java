@@ -4,13 +4,14 @@ package Y4;
 import android.content.Context;
 import android.view.View;
 
+import androidx.media3.exoplayer.ExoPlayerImpl;
 import io.flutter.plugin.platform.PlatformView;
 
 public final class b_2 implements PlatformView {
     public final View view;
-    public final A0.K_2 player;
+    public final ExoPlayerImpl player;
 
-    public b_2(Context context, A0.K_2 player) {
+    public b_2(Context context, ExoPlayerImpl player) {
         this.player = player;
         this.view = new View(context);
         this.view.setTag(player);

@@ -3,6 +3,7 @@ package app.events;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.util.ListenerEvent;
 import app.playback.ListenerSet;
 import app.source.PeriodKey;
 
@@ -14,7 +15,7 @@ public final class EventCollector {
         return new EventStamp(SystemClock.elapsedRealtime(), readingPeriod);
     }
 
-    public void sendEvent(EventStamp time, int eventId, w0.j_2 event) {
+    public void sendEvent(EventStamp time, int eventId, ListenerEvent event) {
         listeners.sendEvent(eventId, event);
     }
 }

@@ -1,7 +1,9 @@
 /** Stand-in for an analytics event: decoder released (name) or codec error; kind 0 for audio, 1 for video. */
 package app.events;
 
-public class StringEvent implements w0.j_2 {
+import androidx.media3.common.util.ListenerEvent;
+
+public class StringEvent implements ListenerEvent {
     private final EventStamp time;
     private final Object payload;
     private final int kind;
@@ -13,7 +15,7 @@ public class StringEvent implements w0.j_2 {
     }
 
     @Override
-    public void c(Object listener) {
+    public void invoke(Object listener) {
         if (payload instanceof Exception) {
             ((AnalyticsListener) listener).onCodecError(time, (Exception) payload, kind == 1);
         } else {

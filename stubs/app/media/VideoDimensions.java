@@ -1,7 +1,9 @@
-/** Stand-in for a video size in pixels; the player listener receives it as {@code t0.h0_2}. */
+/** Stand-in for a video size in pixels; the player listener receives it as {@code VideoSize}. */
 package app.media;
 
-public final class VideoDimensions extends t0.h0_2 {
+import androidx.media3.common.VideoSize;
+
+public final class VideoDimensions extends VideoSize {
     public final int width;
     public final int height;
 

@@ -1,13 +1,12 @@
 package app.decoder;
 
+import androidx.media3.common.util.Util;
 import androidx.media3.extractor.text.SubtitleDecoder;
 import androidx.media3.extractor.text.SubtitleInputBuffer;
 import androidx.media3.extractor.text.SubtitleOutputBuffer;
 
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
-
-import w0.A_2;
 
 public abstract class SimpleQueueDecoder implements SubtitleDecoder {
     public SortableBuffer currentInputBuffer;
@@ -138,7 +137,7 @@ public abstract class SimpleQueueDecoder implements SubtitleDecoder {
             ArrayDeque arrayDeque = this.availableInputBuffers;
             if (!empty) {
                 SortableBuffer buffer = (SortableBuffer) priorityQueue.poll();
-                int ignored = A_2.a;
+                int ignored = Util.SDK_INT;
                 buffer.clear();
                 arrayDeque.add(buffer);
             } else {

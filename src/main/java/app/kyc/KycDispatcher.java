@@ -1,14 +1,10 @@
 package app.kyc;
 
-import J0.y_2;
-
 import K2.k2_2;
 import K2.m2_2;
 
 import L2.O5;
 import L2.t0_2;
-
-import Y0.v_2;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -26,6 +22,33 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import androidx.lifecycle.Observer;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerEvent;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.PlayerComponentListener;
+import androidx.media3.exoplayer.drm.DrmEventDispatcher;
+import androidx.media3.exoplayer.mediacodec.CodecScoreProvider;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.TrackInfo;
+import androidx.media3.exoplayer.trackselection.TrackInfoFactory;
+import androidx.media3.exoplayer.trackselection.TrackSelectorParameters;
+import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.SeekTimestampConverter;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleExtractor;
+import androidx.media3.extractor.text.SubtitleSample;
 
 import com.dowola.dowola_mobile.KycSelfieActivity;
 import com.dowola.dowola_mobile.MainActivity;
@@ -70,13 +93,6 @@ import app.messaging.queue.PreCaptureTrigger;
 import app.messaging.queue.ZslControl;
 import app.plugin.ValueBuilder;
 
-import t0.H_2;
-import t0.Z_2;
-import t0.h0_2;
-import t0.q_2;
-
-import w0.A_2;
-
 import y.N_2;
 import y.W_2;
 import y.s_2;
@@ -84,7 +100,7 @@ import y.s_2;
 /**
  * Shared callback implementation; {@code type} selects which body runs and {@code target} is the captured object.
  */
-public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j_2, Observer, o.a_2, AnalysisUseCase.Analyzer, w0.j_2, w0.d_2, y_2, T0.n_2, Y0.g_2, D.a_2, ImageReaderProxy.OnImageAvailableListener {
+public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j_2, Observer, o.a_2, AnalysisUseCase.Analyzer, ListenerEvent, Consumer, CodecScoreProvider, TrackInfoFactory, SeekTimestampConverter, D.a_2, ImageReaderProxy.OnImageAvailableListener {
     /**
      * Selects which callback body runs; each case casts target to a different type, so a type
      * value must be paired with the matching target object.
@@ -110,28 +126,28 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
         // type forwards to an ImmutableList.Builder.
         switch (type) {
             case 22:
-                ((F0.n_2) value).e((Exception) this.target);
+                ((DrmEventDispatcher) value).drmSessionManagerError((Exception) this.target);
                 return;
             case 28:
-                t1.h_2 handler = (t1.h_2) this.target;
-                t1.a_2 entry = (t1.a_2) value;
+                SubtitleExtractor handler = (SubtitleExtractor) this.target;
+                CuesWithTiming entry = (CuesWithTiming) value;
                 handler.getClass();
-                long startTime = entry.b;
-                handler.b.getClass();
-                // The entry is always encoded and added to d. It is passed on to handler.a only
+                long startTime = entry.startTimeUs;
+                handler.cueEncoder.getClass();
+                // The entry is always encoded and added to the samples. It is passed on to the output only
                 // when the threshold is the sentinel value or the entry starts at or after the
                 // threshold.
-                byte[] encodedBytes = heartbeat.CompatHelper.serializeBundles(entry.c, entry.a);
-                t1.g_2 encoded = new t1.g_2(startTime, encodedBytes);
-                handler.d.add(encoded);
-                long threshold = handler.k;
-                if (threshold == -9223372036854775807L || entry.b >= threshold) {
-                    handler.a(encoded);
+                byte[] encodedBytes = heartbeat.CompatHelper.serializeBundles(entry.durationUs, entry.cues);
+                SubtitleSample encoded = new SubtitleSample(startTime, encodedBytes);
+                handler.samples.add(encoded);
+                long threshold = handler.seekTimeUs;
+                if (threshold == -9223372036854775807L || entry.startTimeUs >= threshold) {
+                    handler.writeToOutput(encoded);
                     return;
                 }
                 return;
             default:
-                ((ImmutableList.Builder) this.target).add((t1.a_2) value);
+                ((ImmutableList.Builder) this.target).add((CuesWithTiming) value);
                 return;
         }
     }
@@ -176,61 +192,61 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
     }
 
     @Override
-    public long b(long timeUs) {
-        v_2 metadata = (v_2) this.target;
-        // Converts microseconds to units of e per second. For example, e = 48000 and timeUs =
-        // 250000 give 12000. A_2.k is then given 0 and j - 1 as bounds. The multiply comes before
-        // the divide to keep precision, so timeUs * e must stay within the long range.
-        return A_2.k(timeUs * metadata.e / 1000000L, 0L, metadata.j - 1L);
+    public long timeUsToTargetTime(long timeUs) {
+        FlacStreamMetadata metadata = (FlacStreamMetadata) this.target;
+        // Converts microseconds to samples at the sample rate. For example, a rate of 48000 and timeUs =
+        // 250000 give 12000. The result is constrained to 0 to totalSamples - 1. The multiply comes before
+        // the divide to keep precision, so timeUs * sampleRate must stay within the long range.
+        return Util.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L);
     }
 
     @Override
-    public void c(Object listener) {
+    public void invoke(Object listener) {
         switch (type) {
             case 13: {
-                H_2 metadata = (H_2) this.target;
-                t0.Q_2 receiver = (t0.Q_2) listener;
-                int staticInit = A0.K_2.g0;
-                receiver.e(metadata);
+                MediaMetadata metadata = (MediaMetadata) this.target;
+                Player.Listener receiver = (Player.Listener) listener;
+                int staticInit = ExoPlayerImpl.g0;
+                receiver.onMediaMetadataChanged(metadata);
                 return;
             }
             case 14: {
-                t0.e_2 attributes = (t0.e_2) this.target;
-                t0.Q_2 receiver = (t0.Q_2) listener;
-                int staticInit = A0.K_2.g0;
-                receiver.r(attributes);
+                AudioAttributes attributes = (AudioAttributes) this.target;
+                Player.Listener receiver = (Player.Listener) listener;
+                int staticInit = ExoPlayerImpl.g0;
+                receiver.onAudioAttributesChanged(attributes);
                 return;
             }
             case 15:
-                ((t0.Q_2) listener).g((v0.c_2) this.target);
+                ((Player.Listener) listener).onCues((CueGroup) this.target);
                 return;
             case 16:
-                ((t0.Q_2) listener).e(((A0.G_2) this.target).a.K);
+                ((Player.Listener) listener).onMediaMetadataChanged(((PlayerComponentListener) this.target).player.mediaMetadata);
                 return;
             case 17:
-                ((t0.Q_2) listener).y((t0.J_2) this.target);
+                ((Player.Listener) listener).onPlaybackParametersChanged((PlaybackParameters) this.target);
                 return;
             case 18:
-                ((t0.Q_2) listener).x((List) this.target);
+                ((Player.Listener) listener).onCues((List) this.target);
                 return;
             case 19:
-                ((t0.Q_2) listener).h((t0.l_2) this.target);
+                ((Player.Listener) listener).onDeviceInfoChanged((DeviceInfo) this.target);
                 return;
             default:
-                ((t0.Q_2) listener).b((h0_2) this.target);
+                ((Player.Listener) listener).onVideoSizeChanged((VideoSize) this.target);
                 return;
         }
     }
 
     @Override
-    public int d(Object filter) {
-        q_2 format = (q_2) this.target;
-        J0.m_2 codecInfo = (J0.m_2) filter;
-        Pattern staticInit = J0.z_2.a;
+    public int getScore(Object filter) {
+        Format format = (Format) this.target;
+        MediaCodecInfo codecInfo = (MediaCodecInfo) filter;
+        Pattern staticInit = MediaCodecUtil.PROFILE_PATTERN;
         codecInfo.getClass();
-        // Gives 1 when the codec's b matches either the format's n or J0.z_2.b(format) and
-        // c(format, false) accepts it. Otherwise it gives 0.
-        return ((codecInfo.b.equals(format.n) || codecInfo.b.equals(J0.z_2.b(format))) && codecInfo.c(format, false)) ? 1 : 0;
+        // Gives 1 when the codec's MIME type matches either the format's or its alternative codec MIME
+        // type, and isVideoSizeSupported(format, false) accepts it. Otherwise it gives 0.
+        return ((codecInfo.mimeType.equals(format.sampleMimeType) || codecInfo.mimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(format))) && codecInfo.isVideoSizeSupported(format, false)) ? 1 : 0;
     }
 
     @Override
@@ -595,13 +611,13 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
     }
 
     @Override
-    public ImmutableList k(int rendererIndex, Z_2 group, int[] support) {
-        T0.j_2 parameters = (T0.j_2) this.target;
-        Ordering staticInit = T0.q_2.i;
+    public ImmutableList create(int rendererIndex, TrackGroup group, int[] support) {
+        TrackSelectorParameters parameters = (TrackSelectorParameters) this.target;
+        Ordering staticInit = DefaultTrackSelector.FORMAT_VALUE_ORDERING;
         ImmutableList.Builder builder = ImmutableList.builder();
-        // Adds one entry per track in group, so support needs at least group.a elements.
-        for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
-            builder.add(new T0.g_2(rendererIndex, group, trackIndex, parameters, support[trackIndex]));
+        // Adds one entry per track in group, so support needs at least group.length elements.
+        for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
+            builder.add(new TrackInfo(rendererIndex, group, trackIndex, parameters, support[trackIndex]));
         }
         return builder.build();
     }

@@ -1,7 +1,6 @@
 package app.kyc;
 
-import A0.K_2;
-
+import androidx.media3.exoplayer.ExoPlayerImpl;
 import payment.PaymentUrlPolicy;
 
 import android.content.Context;
@@ -59,7 +58,7 @@ public final class WebViewFactory extends PlatformViewFactory {
                 // LongSparseArray.get returns null and reading f throws.
                 Objects.requireNonNull(params);
                 Long playerId = params.a;
-                K_2 player = ((X4.m_2) ((LongSparseArray) ((u1.g_2) source).T).get(playerId.longValue())).f;
+                ExoPlayerImpl player = ((X4.m_2) ((LongSparseArray) ((u1.g_2) source).T).get(playerId.longValue())).f;
                 return new Y4.b_2(context, player);
             }
         }

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import static org.junit.Assert.*;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
 import app.dispatch.EventRelay;
 import app.drm.*;
 import app.events.*;
@@ -71,8 +73,8 @@ public class PlaybackRelaysTest {
             public void onDecoderReleased(EventStamp time, String name, boolean video) { seen.add(name + video); }
             public void onCodecError(EventStamp time, Exception error, boolean video) { seen.add(error.getMessage()); }
         });
-        player.listeners.listeners.add(new t0.Q_2() {
-            public void b(t0.h0_2 size) { seen.add(((VideoDimensions) size).width); }
+        player.listeners.listeners.add(new Player.Listener() {
+            public void onVideoSizeChanged(VideoSize size) { seen.add(((VideoDimensions) size).width); }
         });
         VideoEventDispatcher video = new VideoEventDispatcher(new PlayerEventBridge(player));
         new DispatchRunnable(7, new EventRelay(video.listener), "aac").run();

@@ -3,8 +3,23 @@ package app.kyc;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.PlayerComponentListener;
+import androidx.media3.exoplayer.drm.DrmEventDispatcher;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.trackselection.TrackInfo;
+import androidx.media3.exoplayer.trackselection.TrackSelectorParameters;
+import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleExtractor;
 import app.messaging.queue.CaptureResultWaiter;
 import app.messaging.queue.ZslControl;
+import com.google.common.collect.ImmutableList;
 import heartbeat.CompatHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,11 +37,11 @@ public class KycDispatcherTest {
         return new app.camera.ImageProxy(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
     }
 
-    private static t0.q_2 format(String mime, int width, int height) {
-        t0.q_2 f = new t0.q_2();
-        f.n = mime;
-        f.u = width;
-        f.v = height;
+    private static Format format(String mime, int width, int height) {
+        Format f = new Format();
+        f.sampleMimeType = mime;
+        f.width = width;
+        f.height = height;
         return f;
     }
 
@@ -34,8 +49,8 @@ public class KycDispatcherTest {
     public void taskAndListenerRelaysHandOnValuesErrorsAndCompleters() throws Exception {
         new KycDispatcher(0, (androidx.lifecycle.Observer) seen::add).onChanged("state");
         Exception error = new Exception("drm");
-        F0.n_2 events = new F0.n_2();
-        events.a.add(seen::add);
+        DrmEventDispatcher events = new DrmEventDispatcher();
+        events.listeners.add(seen::add);
         new KycDispatcher(22, error).accept(events);
         assertEquals(Arrays.asList("state", error), seen);
 
@@ -74,74 +89,74 @@ public class KycDispatcherTest {
 
     @Test
     public void playbackRelaysTellListenersEncodeCuesMapTimesAndMatchCodecs() {
-        t0.H_2 metadata = new t0.H_2();
-        A0.K_2 player = new A0.K_2();
-        player.K = metadata;
+        MediaMetadata metadata = new MediaMetadata();
+        ExoPlayerImpl player = new ExoPlayerImpl();
+        player.mediaMetadata = metadata;
         List<Object> cues = new ArrayList<>();
-        t0.Q_2 listener = new t0.Q_2() {
-            public void e(t0.H_2 m) { seen.add(m); }
-            public void x(List c) { seen.add(c); }
-            public void b(t0.h0_2 t) { seen.add(t); }
+        Player.Listener listener = new Player.Listener() {
+            public void onMediaMetadataChanged(MediaMetadata m) { seen.add(m); }
+            public void onCues(List c) { seen.add(c); }
+            public void onVideoSizeChanged(VideoSize t) { seen.add(t); }
         };
-        new KycDispatcher(13, metadata).c(listener);
-        new KycDispatcher(16, new A0.G_2(player)).c(listener);
-        new KycDispatcher(18, cues).c(listener);
-        t0.h0_2 tracks = new t0.h0_2();
-        new KycDispatcher(20, tracks).c(listener);
+        new KycDispatcher(13, metadata).invoke(listener);
+        new KycDispatcher(16, new PlayerComponentListener(player)).invoke(listener);
+        new KycDispatcher(18, cues).invoke(listener);
+        VideoSize tracks = new VideoSize();
+        new KycDispatcher(20, tracks).invoke(listener);
         assertEquals(Arrays.asList(metadata, metadata, cues, tracks), seen);
 
-        t1.h_2 extractor = new t1.h_2();
-        com.google.common.collect.ImmutableList none = com.google.common.collect.ImmutableList.of();
-        t1.a_2 entry = new t1.a_2(none, 100L, 50L);
+        SubtitleExtractor extractor = new SubtitleExtractor();
+        ImmutableList none = ImmutableList.of();
+        CuesWithTiming entry = new CuesWithTiming(none, 100L, 50L);
         new KycDispatcher(28, extractor).accept(entry);
-        assertEquals(1, extractor.e.size());
-        assertEquals(100L, extractor.e.get(0).a);
-        assertArrayEquals(CompatHelper.serializeBundles(50L, none), extractor.e.get(0).b);
-        com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builder();
+        assertEquals(1, extractor.output.size());
+        assertEquals(100L, extractor.output.get(0).timeUs);
+        assertArrayEquals(CompatHelper.serializeBundles(50L, none), extractor.output.get(0).data);
+        ImmutableList.Builder builder = ImmutableList.builder();
         new KycDispatcher(27, builder).accept(entry);
         assertEquals(Arrays.asList(entry), builder.build());
 
-        assertEquals(12000L, new KycDispatcher(0, new Y0.v_2(48000, 96000L)).b(250000L));
+        assertEquals(12000L, new KycDispatcher(0, new FlacStreamMetadata(48000, 96000L)).timeUsToTargetTime(250000L));
 
-        t0.q_2 avc = format("video/avc", 1280, 720);
-        assertEquals(1, new KycDispatcher(0, avc).d(new J0.m_2("video/avc", 1920, 1080)));
-        assertEquals(0, new KycDispatcher(0, avc).d(new J0.m_2("video/hevc", 1920, 1080)));
+        Format avc = format("video/avc", 1280, 720);
+        assertEquals(1, new KycDispatcher(0, avc).getScore(new MediaCodecInfo("video/avc", 1920, 1080)));
+        assertEquals(0, new KycDispatcher(0, avc).getScore(new MediaCodecInfo("video/hevc", 1920, 1080)));
 
-        T0.j_2 parameters = new T0.j_2();
-        t0.Z_2 group = new t0.Z_2(avc, format("video/avc", 640, 360));
-        List<?> infos = new KycDispatcher(0, parameters).k(1, group, new int[] {4, 3});
+        TrackSelectorParameters parameters = new TrackSelectorParameters();
+        TrackGroup group = new TrackGroup(avc, format("video/avc", 640, 360));
+        List<?> infos = new KycDispatcher(0, parameters).create(1, group, new int[] {4, 3});
         assertEquals(2, infos.size());
-        T0.g_2 second = (T0.g_2) infos.get(1);
-        assertEquals(Arrays.asList(1, group, 1, parameters, 3), Arrays.asList(second.a, second.b, second.c, second.d, second.e));
+        TrackInfo second = (TrackInfo) infos.get(1);
+        assertEquals(Arrays.asList(1, group, 1, parameters, 3), Arrays.asList(second.rendererIndex, second.trackGroup, second.trackIndex, second.parameters, second.support));
     }
 
     @Test
     public void cueEntriesBeforeTheSeekTimeAreKeptButNotWritten() {
-        t1.h_2 extractor = new t1.h_2();
-        extractor.k = 200L;
+        SubtitleExtractor extractor = new SubtitleExtractor();
+        extractor.seekTimeUs = 200L;
         KycDispatcher encode = new KycDispatcher(28, extractor);
-        encode.accept(new t1.a_2(com.google.common.collect.ImmutableList.of(), 100L, 50L));
-        encode.accept(new t1.a_2(com.google.common.collect.ImmutableList.of(), 200L, 50L));
-        assertEquals(2, extractor.d.size());
-        assertEquals(1, extractor.e.size());
-        assertEquals(200L, extractor.e.get(0).a);
+        encode.accept(new CuesWithTiming(ImmutableList.of(), 100L, 50L));
+        encode.accept(new CuesWithTiming(ImmutableList.of(), 200L, 50L));
+        assertEquals(2, extractor.samples.size());
+        assertEquals(1, extractor.output.size());
+        assertEquals(200L, extractor.output.get(0).timeUs);
     }
 
     @Test
     public void sampleIndexStaysWithinTheStream() {
-        Y0.v_2 stream = new Y0.v_2(48000, 96000L);
-        assertEquals(95999L, new KycDispatcher(0, stream).b(10_000_000L));
-        assertEquals(0L, new KycDispatcher(0, stream).b(-5L));
+        FlacStreamMetadata stream = new FlacStreamMetadata(48000, 96000L);
+        assertEquals(95999L, new KycDispatcher(0, stream).timeUsToTargetTime(10_000_000L));
+        assertEquals(0L, new KycDispatcher(0, stream).timeUsToTargetTime(-5L));
     }
 
     @Test
     public void codecMatchesThroughItsAlternativeTypeOnlyWhenTheSizeFits() {
-        t0.q_2 joc = format("audio/eac3-joc", 0, 0);
-        assertEquals(1, new KycDispatcher(0, joc).d(new J0.m_2("audio/eac3", 0, 0)));
-        t0.q_2 dolby = format("video/dolby-vision", 3840, 2160);
-        dolby.j = "dvhe.05.06";
-        assertEquals(1, new KycDispatcher(0, dolby).d(new J0.m_2("video/hevc", 3840, 2160)));
-        assertEquals(0, new KycDispatcher(0, dolby).d(new J0.m_2("video/hevc", 1920, 1080)));
+        Format joc = format("audio/eac3-joc", 0, 0);
+        assertEquals(1, new KycDispatcher(0, joc).getScore(new MediaCodecInfo("audio/eac3", 0, 0)));
+        Format dolby = format("video/dolby-vision", 3840, 2160);
+        dolby.codecs = "dvhe.05.06";
+        assertEquals(1, new KycDispatcher(0, dolby).getScore(new MediaCodecInfo("video/hevc", 3840, 2160)));
+        assertEquals(0, new KycDispatcher(0, dolby).getScore(new MediaCodecInfo("video/hevc", 1920, 1080)));
     }
 
     @Test

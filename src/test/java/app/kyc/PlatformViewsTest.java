@@ -14,6 +14,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.media3.exoplayer.ExoPlayerImpl;
 import com.dowola.dowola_mobile.MainActivity;
 
 import io.flutter.plugin.platform.PlatformViewRegistry;
@@ -126,7 +127,7 @@ public class PlatformViewsTest {
 
     @Test
     public void videoPlayerViewShowsTheRegisteredPlayer() {
-        A0.K_2 player = new A0.K_2();
+        ExoPlayerImpl player = new ExoPlayerImpl();
         activity.videoPlayers.T.put(7L, new X4.m_2(player));
         Y4.b_2 view = (Y4.b_2) registry.create(activity, "dowola/video_player", 1, new X4.g_2(7L));
         assertSame(player, view.player);

@@ -17,6 +17,7 @@ import android.util.Pair;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.media3.exoplayer.ExoPlayerImpl;
 import app.lifecycle.BoundCameraProvider;
 import app.scanner.ScanPage;
 import app.scanner.ScanResult;
@@ -91,7 +92,7 @@ public class StartExample {
                     Object args = Map.of("url", view[1], "videoId", view[1], "en", true);
                     if (view[0].equals("video_player")) {
                         long id = Long.parseLong(view[1]);
-                        activity.videoPlayers.T.put(id, new X4.m_2(new A0.K_2()));
+                        activity.videoPlayers.T.put(id, new X4.m_2(new ExoPlayerImpl()));
                         args = new X4.g_2(id);
                     }
                     try {

@@ -1,5 +1,0 @@
-/** Stand-in for the track selection parameters. */
-package T0;
-
-public final class j_2 {
-}

@@ -1,0 +1,5 @@
+/** Stand-in for the playback device info. */
+package androidx.media3.common;
+
+public final class DeviceInfo {
+}

@@ -1,0 +1,5 @@
+/** Stand-in for media metadata. */
+package androidx.media3.common;
+
+public final class MediaMetadata {
+}

@@ -1,0 +1,5 @@
+/** Stand-in for playback parameters. */
+package androidx.media3.common;
+
+public final class PlaybackParameters {
+}

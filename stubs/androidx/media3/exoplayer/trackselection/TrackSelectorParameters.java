@@ -1,0 +1,5 @@
+/** Stand-in for the track selection parameters. */
+package androidx.media3.exoplayer.trackselection;
+
+public final class TrackSelectorParameters {
+}

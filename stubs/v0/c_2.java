@@ -1,5 +1,0 @@
-/** Stand-in for a group of subtitle cues. */
-package v0;
-
-public final class c_2 {
-}
