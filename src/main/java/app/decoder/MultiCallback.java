@@ -14,6 +14,7 @@ import android.view.View;
 import app.callbacks.DispatchRunnable;
 import app.camera.AnalysisUseCase;
 import app.camera.ImageProxy;
+import app.compat.ViewMatcher;
 import app.kyc.KycCapturePlugin;
 import app.kyc.SelfieHintUpdate;
 import app.plugin.CompletionHandler;
@@ -92,7 +93,7 @@ public final class MultiCallback
         CriticalSection,
         Continuation,
         BasicMessageChannel.Reply,
-        a5.b_2 {
+        ViewMatcher {
 
     /** Selects which of the merged callbacks this instance performs. */
     public final int kind;
@@ -387,7 +388,7 @@ public final class MultiCallback
      * first match, and an empty array gives false.
      */
     @Override
-    public final boolean b(View view) {
+    public final boolean matches(View view) {
         Class[] classes = (Class[]) this.target;
         boolean matches = false;
         for (int i = 0; !matches && i < classes.length; i++) {

@@ -1,5 +1,6 @@
 package app.kyc;
 
+import io.flutter.plugins.webviewflutter.WebViewHolder;
 import payment.PaymentUrlPolicy;
 
 import android.net.Uri;
@@ -20,8 +21,8 @@ import java.io.ByteArrayInputStream;
 public final class DelegatingWebViewClient extends WebViewClient {
 
     /**
-     * The kind decides how owner is cast. Kind 0 needs a PaymentWebView and kind 2 needs a W4.i_2,
-     * otherwise the casts below throw.
+     * The kind decides how owner is cast. Kind 0 needs a PaymentWebView and kind 2 needs a
+     * WebViewHolder, otherwise the casts below throw.
      */
     public final int kind;
     public final Object owner;
@@ -75,7 +76,7 @@ public final class DelegatingWebViewClient extends WebViewClient {
             // The URL is loaded in the owner's view instead, and this view's own navigation is
             // cancelled.
             default:
-                ((W4.i_2) owner).a.U.loadUrl(request.getUrl().toString());
+                ((WebViewHolder) owner).owner.webView.loadUrl(request.getUrl().toString());
                 return true;
         }
     }
@@ -91,7 +92,7 @@ public final class DelegatingWebViewClient extends WebViewClient {
                 // included.
                 return PaymentWebView.handleNavigation((PaymentWebView) owner, Uri.parse(url));
             case 2:
-                ((W4.i_2) owner).a.U.loadUrl(url);
+                ((WebViewHolder) owner).owner.webView.loadUrl(url);
                 return true;
             default:
                 return super.shouldOverrideUrlLoading(v, url);

@@ -1,5 +1,9 @@
 package app.kyc;
 
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import com.dowola.dowola_mobile.KycSelfieActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,13 +41,13 @@ public final class SelfieActivityTask implements Runnable {
                 Intrinsics.checkNotNullParameter(kycSelfieActivity, "this$0");
                 // A screen already marked finished never starts the camera or asks for permission.
                 if (!kycSelfieActivity.finished) {
-                    if (T.g_2.a(kycSelfieActivity, "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(kycSelfieActivity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         kycSelfieActivity.startCamera();
                         return;
                     } else {
                         // If the camera is not yet allowed, it is requested under code 120 and the
                         // camera is not started here.
-                        S.d_2.e(kycSelfieActivity, new String[]{"android.permission.CAMERA"}, 120);
+                        ActivityCompat.requestPermissions(kycSelfieActivity, new String[]{"android.permission.CAMERA"}, 120);
                         return;
                     }
                 }

@@ -5,7 +5,6 @@ import payment.PaymentUrlPolicy;
 
 import android.content.Context;
 import android.net.Uri;
-import android.util.LongSparseArray;
 
 import java.util.Map;
 import java.util.Objects;
@@ -14,12 +13,16 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
+import io.flutter.plugins.videoplayer.PlatformVideoView;
+import io.flutter.plugins.videoplayer.PlatformVideoViewCreationParams;
+import io.flutter.plugins.videoplayer.VideoPlayerMessageCodec;
+import io.flutter.plugins.videoplayer.VideoPlayerPlugin;
 
 /** Crée soit une [PaymentWebView] (type 0), soit la vue d'un lecteur vidéo déjà enregistré (type 1). */
 public final class WebViewFactory extends PlatformViewFactory {
     /**
-     * source depends on kind. Kind 0 holds the messenger, and kind 1 holds the u1.g_2 player
-     * registry.
+     * source depends on kind. Kind 0 holds the messenger, and kind 1 holds the VideoPlayerPlugin
+     * player registry.
      */
     public final int kind;
     public final Object source;
@@ -30,8 +33,8 @@ public final class WebViewFactory extends PlatformViewFactory {
         this.source = messenger;
     }
 
-    public WebViewFactory(u1.g_2 players) {
-        super(X4.f_2.d);
+    public WebViewFactory(VideoPlayerPlugin players) {
+        super(VideoPlayerMessageCodec.INSTANCE);
         this.kind = 1;
         this.source = players;
     }
@@ -53,13 +56,13 @@ public final class WebViewFactory extends PlatformViewFactory {
                 return new PaymentWebView(context, viewId, url, (BinaryMessenger) source);
             }
             default: {
-                X4.g_2 params = (X4.g_2) args;
-                // args must be an X4.g_2. If no player is registered under the id,
-                // LongSparseArray.get returns null and reading f throws.
+                PlatformVideoViewCreationParams params = (PlatformVideoViewCreationParams) args;
+                // args must be a PlatformVideoViewCreationParams. If no player is registered under
+                // the id, LongSparseArray.get returns null and reading its player throws.
                 Objects.requireNonNull(params);
-                Long playerId = params.a;
-                ExoPlayerImpl player = ((X4.m_2) ((LongSparseArray) ((u1.g_2) source).T).get(playerId.longValue())).f;
-                return new Y4.b_2(context, player);
+                Long playerId = params.playerId;
+                ExoPlayerImpl player = ((VideoPlayerPlugin) source).videoPlayers.get(playerId.longValue()).exoPlayer;
+                return new PlatformVideoView(context, player);
             }
         }
     }

@@ -38,9 +38,9 @@ public class FrameworkHelpersTest {
     @Test
     public void viewMatchesWhenAnyClassDoes() {
         Button text = new Button(RuntimeEnvironment.getApplication());
-        assertTrue(new MultiCallback(0, new Class[] {ImageView.class, TextView.class}).b(text));
-        assertFalse(new MultiCallback(0, new Class[] {ImageView.class}).b(text));
-        assertFalse(new MultiCallback(0, new Class[0]).b(text));
+        assertTrue(new MultiCallback(0, new Class[] {ImageView.class, TextView.class}).matches(text));
+        assertFalse(new MultiCallback(0, new Class[] {ImageView.class}).matches(text));
+        assertFalse(new MultiCallback(0, new Class[0]).matches(text));
     }
 
     @Test

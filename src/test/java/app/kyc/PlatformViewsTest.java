@@ -18,6 +18,10 @@ import androidx.media3.exoplayer.ExoPlayerImpl;
 import com.dowola.dowola_mobile.MainActivity;
 
 import io.flutter.plugin.platform.PlatformViewRegistry;
+import io.flutter.plugins.videoplayer.PlatformVideoView;
+import io.flutter.plugins.videoplayer.PlatformVideoViewCreationParams;
+import io.flutter.plugins.videoplayer.VideoPlayer;
+import io.flutter.plugins.webviewflutter.WebViewHolder;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -128,10 +132,10 @@ public class PlatformViewsTest {
     @Test
     public void videoPlayerViewShowsTheRegisteredPlayer() {
         ExoPlayerImpl player = new ExoPlayerImpl();
-        activity.videoPlayers.T.put(7L, new X4.m_2(player));
-        Y4.b_2 view = (Y4.b_2) registry.create(activity, "dowola/video_player", 1, new X4.g_2(7L));
+        activity.videoPlayers.videoPlayers.put(7L, new VideoPlayer(player));
+        PlatformVideoView view = (PlatformVideoView) registry.create(activity, "dowola/video_player", 1, new PlatformVideoViewCreationParams(7L));
         assertSame(player, view.player);
-        assertThrows(NullPointerException.class, () -> registry.create(activity, "dowola/video_player", 2, new X4.g_2(8L)));
+        assertThrows(NullPointerException.class, () -> registry.create(activity, "dowola/video_player", 2, new PlatformVideoViewCreationParams(8L)));
     }
 
     @Test
@@ -140,9 +144,9 @@ public class PlatformViewsTest {
         assertFalse(new DelegatingWebViewClient(1, null).shouldOverrideUrlLoading(own, request("https://a.example/x", true)));
         assertEquals("https://a.example/x", shadowOf(own).getLastLoadedUrl());
 
-        W4.i_2 owner = new W4.i_2(null, new WebView(activity));
-        W4.i_2 popup = new W4.i_2(owner, own);
+        WebViewHolder owner = new WebViewHolder(null, new WebView(activity));
+        WebViewHolder popup = new WebViewHolder(owner, own);
         assertTrue(new DelegatingWebViewClient(2, popup).shouldOverrideUrlLoading(own, request("https://b.example/y", true)));
-        assertEquals("https://b.example/y", shadowOf(owner.U).getLastLoadedUrl());
+        assertEquals("https://b.example/y", shadowOf(owner.webView).getLastLoadedUrl());
     }
 }

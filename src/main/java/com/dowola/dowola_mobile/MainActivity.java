@@ -15,12 +15,13 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.platform.PlatformViewRegistry;
+import io.flutter.plugins.videoplayer.VideoPlayerPlugin;
 
 /** Hosts the Flutter screens and registers the app's channels and native views. */
 public final class MainActivity extends FlutterActivity {
     public KycCapturePlugin kycCapturePlugin;
     /** Players of the video player view, by id. */
-    public final u1.g_2 videoPlayers = new u1.g_2();
+    public final VideoPlayerPlugin videoPlayers = new VideoPlayerPlugin();
 
     @Override
     public void configureFlutterEngine(FlutterEngine flutterEngine) {

@@ -25,6 +25,8 @@ import android.graphics.Color;
 
 import io.flutter.embedding.engine.DartReply;
 import io.flutter.plugin.platform.PlatformView;
+import io.flutter.plugins.videoplayer.PlatformVideoViewCreationParams;
+import io.flutter.plugins.videoplayer.VideoPlayer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -92,8 +94,8 @@ public class StartExample {
                     Object args = Map.of("url", view[1], "videoId", view[1], "en", true);
                     if (view[0].equals("video_player")) {
                         long id = Long.parseLong(view[1]);
-                        activity.videoPlayers.T.put(id, new X4.m_2(new ExoPlayerImpl()));
-                        args = new X4.g_2(id);
+                        activity.videoPlayers.videoPlayers.put(id, new VideoPlayer(new ExoPlayerImpl()));
+                        args = new PlatformVideoViewCreationParams(id);
                     }
                     try {
                         PlatformView platformView = activity.flutterEngine.getPlatformViewRegistry()
