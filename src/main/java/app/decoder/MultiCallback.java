@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.util.Preconditions;
 import app.callbacks.DispatchRunnable;
 import app.camera.AnalysisUseCase;
 import app.camera.ImageProxy;
@@ -492,7 +493,7 @@ public final class MultiCallback
         TaskImpl completedTask = (TaskImpl) task;
         Object result;
         synchronized (completedTask.lock) {
-            b4.a_2.i("Task is not yet complete", completedTask.complete);
+            Preconditions.checkState("Task is not yet complete", completedTask.complete);
             // Outcomes are raised in this order: CancellationException, then an IOException as it
             // is, then any other failure wrapped in RuntimeExecutionException.
             if (completedTask.canceled) {

@@ -1,5 +1,6 @@
 package app.decoder;
 
+import androidx.core.util.Preconditions;
 import androidx.media3.common.util.Util;
 import androidx.media3.extractor.text.SubtitleDecoder;
 import androidx.media3.extractor.text.SubtitleInputBuffer;
@@ -49,7 +50,7 @@ public abstract class SimpleQueueDecoder implements SubtitleDecoder {
      */
     @Override
     public final SubtitleInputBuffer dequeueInputBuffer() {
-        B.i_2.g(this.currentInputBuffer == null);
+        Preconditions.checkState(this.currentInputBuffer == null);
         ArrayDeque arrayDeque = this.availableInputBuffers;
         if (arrayDeque.isEmpty()) {
             return null;
@@ -62,7 +63,7 @@ public abstract class SimpleQueueDecoder implements SubtitleDecoder {
     @Override
     public final void queueInputBuffer(SubtitleInputBuffer input) {
         // Accepts only the buffer handed out by dequeueInputBuffer().
-        B.i_2.b(input == this.currentInputBuffer);
+        Preconditions.checkArgument(input == this.currentInputBuffer);
         SortableBuffer buffer = (SortableBuffer) input;
         long startTimeUs = this.outputStartTimeUs;
         // Buffers timed before the output start are discarded and returned to the pool.

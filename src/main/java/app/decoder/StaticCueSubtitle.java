@@ -1,5 +1,6 @@
 package app.decoder;
 
+import androidx.core.util.Preconditions;
 import androidx.media3.extractor.text.Subtitle;
 
 import java.util.Collections;
@@ -28,7 +29,7 @@ public final class StaticCueSubtitle implements Subtitle {
 
     @Override
     public final long getEventTime(int index) {
-        B.i_2.b(index == 0);
+        Preconditions.checkArgument(index == 0);
         return 0L;
     }
 

@@ -1,11 +1,5 @@
 package app.kyc;
 
-import K2.k2_2;
-import K2.m2_2;
-
-import L2.O5;
-import L2.t0_2;
-
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.PendingIntent;
@@ -21,6 +15,18 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.arch.core.util.Function;
+import androidx.camera.camera2.internal.CaptureSession;
+import androidx.camera.camera2.internal.WaitForRepeatingRequestStart;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.utils.Threads;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.camera.core.processing.SurfaceOutputImpl;
+import androidx.concurrent.futures.Completer;
+import androidx.concurrent.futures.Resolver;
 import androidx.lifecycle.Observer;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.DeviceInfo;
@@ -60,6 +66,9 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.common.EventLogger;
+import com.google.mlkit.common.LogEvent;
+import com.google.mlkit.common.LogEventHolder;
+import com.google.mlkit.common.LogEventPayload;
 import com.google.mlkit.common.MlKitException;
 import com.google.mlkit.common.ScannerEventType;
 import com.google.mlkit.common.ScannerFailureReason;
@@ -84,8 +93,18 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 import app.camera.AnalysisUseCase;
+import app.camera.CameraStatics;
+import app.camera.CaptureNode;
+import app.camera.CaptureStatics;
+import app.camera.ClosableUseCase;
+import app.camera.ControlRequest;
+import app.camera.ConvergedStates;
 import app.camera.ImageProxy;
+import app.camera.ImageQueue;
 import app.camera.ImageReaderProxy;
+import app.camera.SessionConfigUpdate;
+import app.camera.SettableCameraFuture;
+import app.compat.PendingIntentFlags;
 import app.messaging.queue.CaptureResultCondition;
 import app.messaging.queue.CaptureResultWaiter;
 import app.messaging.queue.FlashControl;
@@ -93,14 +112,10 @@ import app.messaging.queue.PreCaptureTrigger;
 import app.messaging.queue.ZslControl;
 import app.plugin.ValueBuilder;
 
-import y.N_2;
-import y.W_2;
-import y.s_2;
-
 /**
  * Shared callback implementation; {@code type} selects which body runs and {@code target} is the captured object.
  */
-public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j_2, Observer, o.a_2, AnalysisUseCase.Analyzer, ListenerEvent, Consumer, CodecScoreProvider, TrackInfoFactory, SeekTimestampConverter, D.a_2, ImageReaderProxy.OnImageAvailableListener {
+public final class KycDispatcher implements MethodChannel.MethodCallHandler, Resolver, Observer, Function, AnalysisUseCase.Analyzer, ListenerEvent, Consumer, CodecScoreProvider, TrackInfoFactory, SeekTimestampConverter, AsyncFunction, ImageReaderProxy.OnImageAvailableListener {
     /**
      * Selects which callback body runs; each case casts target to a different type, so a type
      * value must be paired with the matching target object.
@@ -159,13 +174,13 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                 FlashControl control = (FlashControl) this.target;
                 Boolean enabled = (Boolean) value;
                 control.getClass();
-                // A null or FALSE value returns right away with D.f_2.d(null).
+                // A null or FALSE value returns right away with Futures.immediateFuture(null).
                 if (!Boolean.TRUE.equals(enabled)) {
-                    return D.f_2.d(null);
+                    return Futures.immediateFuture(null);
                 }
                 control.getClass();
                 CaptureResultCondition condition = new CaptureResultCondition(1);
-                Set staticInit = s.L_2.a;
+                Set staticInit = ConvergedStates.STATES;
                 new CaptureResultWaiter(0L, condition);
                 control.getClass();
                 throw null;
@@ -177,16 +192,16 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                 trigger.getClass();
                 CaptureResultCondition condition = new CaptureResultCondition(3);
                 long timeout = PreCaptureTrigger.TIMEOUT_NS;
-                Set staticInitSet = s.L_2.a;
+                Set staticInitSet = ConvergedStates.STATES;
                 new CaptureResultWaiter(timeout, condition);
                 trigger.getClass();
                 throw null;
             }
             default: {
-                s_2 source = (s_2) this.target;
+                ClosableUseCase source = (ClosableUseCase) this.target;
                 Void ignored = (Void) value;
-                L.e_2 staticInit = L.e_2.f;
-                return source.j;
+                CameraStatics staticInit = CameraStatics.INSTANCE;
+                return source.closeFuture;
             }
         }
     }
@@ -291,11 +306,11 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                             long currentTimeMillis = System.currentTimeMillis();
                             Activity activity = plugin.activity;
                             Context applicationContext = activity.getApplicationContext();
-                            z.h_2 eventHolder = new z.h_2();
+                            LogEventHolder eventHolder = new LogEventHolder();
                             ValueBuilder eventDetails = new ValueBuilder(11, 0);
                             eventDetails.value = scanner.loggedOptions;
-                            eventHolder.W = new O5(eventDetails);
-                            u2.m_2 event = new u2.m_2(eventHolder);
+                            eventHolder.payload = new LogEventPayload(eventDetails);
+                            LogEvent event = new LogEvent(eventHolder);
                             ScannerEventType eventType = ScannerEventType.ON_DEVICE_DOCUMENT_SCANNER_UI_CREATE;
                             scanner.logger.logEvent(event, eventType);
                             // If no ActivityManager is returned, the RAM check is skipped and the
@@ -366,38 +381,38 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                                 // that differs only in extras.
                                 int requestCode = GmsDocumentScannerImpl.nextRequestCode;
                                 GmsDocumentScannerImpl.nextRequestCode++;
-                                ClipData staticInit = t0_2.a;
+                                ClipData staticInit = PendingIntentFlags.EMPTY_CLIP;
                                 // A component is required before the flag checks. The mutable
                                 // branch below also relies on it for the package name.
                                 if (scanIntent.getComponent() == null) {
                                     throw new IllegalArgumentException("Must set component on Intent.");
                                 }
-                                if (t0_2.a(0, 1)) {
-                                    if (t0_2.a(PendingIntent.FLAG_IMMUTABLE, PendingIntent.FLAG_IMMUTABLE)) {
+                                if (PendingIntentFlags.isSet(0, 1)) {
+                                    if (PendingIntentFlags.isSet(PendingIntent.FLAG_IMMUTABLE, PendingIntent.FLAG_IMMUTABLE)) {
                                         throw new IllegalArgumentException("Cannot set mutability flags if PendingIntent.FLAG_IMMUTABLE is set.");
                                     }
-                                } else if (!t0_2.a(PendingIntent.FLAG_IMMUTABLE, PendingIntent.FLAG_IMMUTABLE)) {
+                                } else if (!PendingIntentFlags.isSet(PendingIntent.FLAG_IMMUTABLE, PendingIntent.FLAG_IMMUTABLE)) {
                                     throw new IllegalArgumentException("Must set PendingIntent.FLAG_IMMUTABLE for SDK >= 23 if no parts of intent are mutable.");
                                 }
                                 // Works on a copy so that the filling below leaves scanIntent
                                 // unchanged.
                                 Intent pendingIntentBase = new Intent(scanIntent);
                                 // A mutable intent gets every unset part filled so it cannot be altered later
-                                if (!t0_2.a(PendingIntent.FLAG_IMMUTABLE, PendingIntent.FLAG_IMMUTABLE)) {
+                                if (!PendingIntentFlags.isSet(PendingIntent.FLAG_IMMUTABLE, PendingIntent.FLAG_IMMUTABLE)) {
                                     if (pendingIntentBase.getPackage() == null) {
                                         pendingIntentBase.setPackage(pendingIntentBase.getComponent().getPackageName());
                                     }
-                                    if (!t0_2.a(0, 3) && pendingIntentBase.getAction() == null) {
+                                    if (!PendingIntentFlags.isSet(0, 3) && pendingIntentBase.getAction() == null) {
                                         pendingIntentBase.setAction("");
                                     }
-                                    if (!t0_2.a(0, 9) && pendingIntentBase.getCategories() == null) {
+                                    if (!PendingIntentFlags.isSet(0, 9) && pendingIntentBase.getCategories() == null) {
                                         pendingIntentBase.addCategory("");
                                     }
-                                    if (!t0_2.a(0, 5) && pendingIntentBase.getData() == null) {
+                                    if (!PendingIntentFlags.isSet(0, 5) && pendingIntentBase.getData() == null) {
                                         pendingIntentBase.setDataAndType(Uri.EMPTY, "*/*");
                                     }
-                                    if (!t0_2.a(0, 17) && pendingIntentBase.getClipData() == null) {
-                                        pendingIntentBase.setClipData(t0_2.a);
+                                    if (!PendingIntentFlags.isSet(0, 17) && pendingIntentBase.getClipData() == null) {
+                                        pendingIntentBase.setClipData(PendingIntentFlags.EMPTY_CLIP);
                                     }
                                 }
                                 PendingIntent pendingIntent = PendingIntent.getActivity(activity, requestCode, pendingIntentBase, PendingIntent.FLAG_IMMUTABLE);
@@ -523,19 +538,19 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                         }
                         return;
                     } catch (IllegalStateException e) {
-                        m2_2.b("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.getMessage());
+                        Logger.w("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.getMessage());
                         return;
                     }
                 case 1:
-                    W_2 imageQueue = (W_2) this.target;
-                    // U is incremented under the S lock before the reader is handed to e.
-                    synchronized (imageQueue.S) {
-                        imageQueue.U++;
+                    ImageQueue imageQueue = (ImageQueue) this.target;
+                    // pendingReaders is incremented under the lock before the reader is handed to takeLatest.
+                    synchronized (imageQueue.lock) {
+                        imageQueue.pendingReaders++;
                     }
-                    imageQueue.e(imageReader);
+                    imageQueue.takeLatest(imageReader);
                     return;
                 default:
-                    z.h_2 captureNode = (z.h_2) this.target;
+                    CaptureNode captureNode = (CaptureNode) this.target;
                     captureNode.getClass();
                     try {
                         // Any image acquired here is logged and closed so that it is not kept. A
@@ -543,20 +558,20 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                         // instead.
                         AutoCloseable strayImage = imageReader.acquireLatestImage();
                         if (strayImage != null) {
-                            y.d_2.c();
-                            Objects.requireNonNull(captureNode.T_3);
-                            m2_2.a("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + strayImage);
+                            Threads.checkMainThread();
+                            Objects.requireNonNull(captureNode.inputRequest);
+                            Logger.d("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + strayImage);
                             strayImage.close();
                         } else {
-                            new N_2("Failed to acquire latest image", null);
-                            y.d_2.c();
-                            Objects.requireNonNull(captureNode.T_3);
+                            new ImageCaptureException("Failed to acquire latest image", null);
+                            Threads.checkMainThread();
+                            Objects.requireNonNull(captureNode.inputRequest);
                         }
                         return;
                     } catch (IllegalStateException e2) {
-                        new N_2("Failed to acquire latest image", e2);
-                        y.d_2.c();
-                        Objects.requireNonNull(captureNode.T_3);
+                        new ImageCaptureException("Failed to acquire latest image", e2);
+                        Threads.checkMainThread();
+                        Objects.requireNonNull(captureNode.inputRequest);
                         return;
                     }
             }
@@ -568,18 +583,18 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
     }
 
     @Override
-    public String h(Q.i_2 completer) {
+    public String attachCompleter(Completer completer) {
         switch (type) {
             case 0:
-                s.l_2 session = (s.l_2) this.target;
+                CaptureSession session = (CaptureSession) this.target;
                 session.getClass();
-                b.p_2 updateTask = new b.p_2(2, session, completer);
-                session.T.execute(updateTask);
+                SessionConfigUpdate updateTask = new SessionConfigUpdate(2, session, completer);
+                session.executor.execute(updateTask);
                 // The returned string only labels the completer. The work itself is posted to
-                // session.T.
+                // session.executor.
                 return "updateSessionConfigAsync";
             case 2:
-                ((k2_2) this.target).getClass();
+                ((ControlRequest) this.target).getClass();
                 throw null;
             case 3:
                 ((CaptureResultWaiter) this.target).completer = completer;
@@ -588,19 +603,19 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
                 ((PreCaptureTrigger) this.target).getClass();
                 throw null;
             case 6:
-                w.f_2 startWaiter = (w.f_2) this.target;
-                startWaiter.d = completer;
+                WaitForRepeatingRequestStart startWaiter = (WaitForRepeatingRequestStart) this.target;
+                startWaiter.startStreamingCompleter = completer;
                 return "WaitForRepeatingRequestStart[" + startWaiter + "]";
             case 9:
                 ListenableFuture future = (ListenableFuture) this.target;
-                D.f_2.f(false, future, completer, B.i_2.p());
+                Futures.propagateTransform(false, future, completer, CameraXExecutors.directExecutor());
                 return "nonCancellationPropagating[" + future + "]";
             case 10:
-                I.q_2 settableFuture = (I.q_2) this.target;
-                settableFuture.p = completer;
+                SettableCameraFuture settableFuture = (SettableCameraFuture) this.target;
+                settableFuture.completer = completer;
                 return "SettableFuture hashCode: " + settableFuture.hashCode();
             default:
-                ((I.s_2) this.target).c0 = completer;
+                ((SurfaceOutputImpl) this.target).closeFutureCompleter = completer;
                 return "SurfaceOutputImpl close future complete";
         }
     }
@@ -626,7 +641,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Q.j
     public Object apply_2(Object value) {
         Objects.requireNonNull(this.target);
         Void ignored = (Void) value;
-        int staticInit = s.s0_2.a;
+        int staticInit = CaptureStatics.value;
         throw null;
     }
 

@@ -3,6 +3,10 @@ package app.kyc;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
+import androidx.camera.camera2.internal.CaptureSession;
+import androidx.camera.camera2.internal.WaitForRepeatingRequestStart;
+import androidx.camera.core.processing.SurfaceOutputImpl;
+import androidx.concurrent.futures.Completer;
 import androidx.media3.common.Format;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
@@ -17,9 +21,15 @@ import androidx.media3.exoplayer.trackselection.TrackSelectorParameters;
 import androidx.media3.extractor.FlacStreamMetadata;
 import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.media3.extractor.text.SubtitleExtractor;
+import app.camera.CaptureNode;
+import app.camera.ClosableUseCase;
+import app.camera.ImageQueue;
+import app.camera.ImageProxy;
+import app.camera.SettableCameraFuture;
 import app.messaging.queue.CaptureResultWaiter;
 import app.messaging.queue.ZslControl;
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.SettableFuture;
 import heartbeat.CompatHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,8 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 public class KycDispatcherTest {
     private final List<Object> seen = new ArrayList<>();
 
-    private static app.camera.ImageProxy image() {
-        return new app.camera.ImageProxy(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
+    private static ImageProxy image() {
+        return new ImageProxy(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
     }
 
     private static Format format(String mime, int width, int height) {
@@ -54,37 +64,37 @@ public class KycDispatcherTest {
         new KycDispatcher(22, error).accept(events);
         assertEquals(Arrays.asList("state", error), seen);
 
-        Q.i_2 completer = new Q.i_2();
-        assertEquals("updateSessionConfigAsync", new KycDispatcher(0, new s.l_2(Runnable::run)).h(completer));
-        assertTrue(completer.a.isDone());
+        Completer completer = new Completer();
+        assertEquals("updateSessionConfigAsync", new KycDispatcher(0, new CaptureSession(Runnable::run)).attachCompleter(completer));
+        assertTrue(completer.future.isDone());
         CaptureResultWaiter wait = new CaptureResultWaiter(1L, new app.messaging.queue.CaptureResultCondition(1));
-        assertEquals("waitFor3AResult", new KycDispatcher(3, wait).h(completer));
+        assertEquals("waitFor3AResult", new KycDispatcher(3, wait).attachCompleter(completer));
         assertSame(completer, wait.completer);
-        w.f_2 start = new w.f_2();
-        assertEquals("WaitForRepeatingRequestStart[" + start + "]", new KycDispatcher(6, start).h(completer));
-        assertSame(completer, start.d);
-        I.q_2 settable = new I.q_2();
-        new KycDispatcher(10, settable).h(completer);
-        assertSame(completer, settable.p);
-        I.s_2 output = new I.s_2();
-        assertEquals("SurfaceOutputImpl close future complete", new KycDispatcher(11, output).h(completer));
-        assertSame(completer, output.c0);
+        WaitForRepeatingRequestStart start = new WaitForRepeatingRequestStart();
+        assertEquals("WaitForRepeatingRequestStart[" + start + "]", new KycDispatcher(6, start).attachCompleter(completer));
+        assertSame(completer, start.startStreamingCompleter);
+        SettableCameraFuture settable = new SettableCameraFuture();
+        new KycDispatcher(10, settable).attachCompleter(completer);
+        assertSame(completer, settable.completer);
+        SurfaceOutputImpl output = new SurfaceOutputImpl();
+        assertEquals("SurfaceOutputImpl close future complete", new KycDispatcher(11, output).attachCompleter(completer));
+        assertSame(completer, output.closeFutureCompleter);
 
-        com.google.common.util.concurrent.SettableFuture future = com.google.common.util.concurrent.SettableFuture.create();
-        Q.i_2 relay = new Q.i_2();
-        new KycDispatcher(9, future).h(relay);
-        assertFalse(relay.a.isDone());
+        SettableFuture future = SettableFuture.create();
+        Completer relay = new Completer();
+        new KycDispatcher(9, future).attachCompleter(relay);
+        assertFalse(relay.future.isDone());
         future.set("done");
-        assertEquals("done", relay.a.get());
+        assertEquals("done", relay.future.get());
     }
 
     @Test
     public void failedFutureFailsTheNonCancellingCompleter() {
-        com.google.common.util.concurrent.SettableFuture future = com.google.common.util.concurrent.SettableFuture.create();
-        Q.i_2 relay = new Q.i_2();
-        new KycDispatcher(9, future).h(relay);
+        SettableFuture future = SettableFuture.create();
+        Completer relay = new Completer();
+        new KycDispatcher(9, future).attachCompleter(relay);
         future.setException(new IllegalStateException("gone"));
-        assertEquals("gone", assertThrows(ExecutionException.class, relay.a::get).getCause().getMessage());
+        assertEquals("gone", assertThrows(ExecutionException.class, relay.future::get).getCause().getMessage());
     }
 
     @Test
@@ -161,38 +171,38 @@ public class KycDispatcherTest {
 
     @Test
     public void cameraInternalsAnalyseQueueAndDiscardImages() throws Exception {
-        app.camera.ImageProxy frame = image();
+        ImageProxy frame = image();
         new KycDispatcher(0, (app.camera.AnalysisUseCase.Analyzer) seen::add).analyze(frame);
         assertEquals(Arrays.asList(frame), seen);
 
         ZslControl zsl = new ZslControl();
-        app.camera.ImageProxy latest = image();
+        ImageProxy latest = image();
         new KycDispatcher(0, zsl).onImageAvailable(() -> latest);
         assertEquals(Arrays.asList(latest), new ArrayList<>(zsl.imageRingBuffer.images));
 
-        y.W_2 queue = new y.W_2();
+        ImageQueue queue = new ImageQueue();
         new KycDispatcher(1, queue).onImageAvailable(() -> latest);
-        assertEquals(1, queue.U);
-        assertEquals(Arrays.asList(latest), queue.T);
+        assertEquals(1, queue.pendingReaders);
+        assertEquals(Arrays.asList(latest), queue.images);
 
-        z.h_2 node = new z.h_2();
-        node.T_3 = new Object();
-        app.camera.ImageProxy stray = image();
+        CaptureNode node = new CaptureNode();
+        node.inputRequest = new Object();
+        ImageProxy stray = image();
         new KycDispatcher(2, node).onImageAvailable(() -> stray);
         assertTrue(stray.closed);
         new KycDispatcher(2, node).onImageAvailable(() -> null);
         new KycDispatcher(2, node).onImageAvailable(() -> { throw new IllegalStateException("closed reader"); });
 
-        y.s_2 useCase = new y.s_2();
-        assertSame(useCase.j, new KycDispatcher(2, useCase).apply(null));
+        ClosableUseCase useCase = new ClosableUseCase();
+        assertSame(useCase.closeFuture, new KycDispatcher(2, useCase).apply(null));
         assertNull(new KycDispatcher(0, new app.messaging.queue.FlashControl()).apply(Boolean.FALSE).get());
     }
 
     @Test
     public void zslBufferClosesTheOldestImageWhenFull() {
         ZslControl zsl = new ZslControl();
-        List<app.camera.ImageProxy> images = Arrays.asList(image(), image(), image(), image());
-        for (app.camera.ImageProxy each : images) {
+        List<ImageProxy> images = Arrays.asList(image(), image(), image(), image());
+        for (ImageProxy each : images) {
             new KycDispatcher(0, zsl).onImageAvailable(() -> each);
         }
         assertTrue(images.get(0).closed);

@@ -9,7 +9,7 @@ public final class EventLogger {
         Log.d("MlKitContext", "initialized " + component + " for " + context.getPackageName());
     }
 
-    public void logEvent(u2.m_2 event, ScannerEventType type) {
+    public void logEvent(LogEvent event, ScannerEventType type) {
         Log.d("MlKitLogger", type.name());
     }
 }

@@ -1,8 +1,10 @@
 /** Waits up to timeoutNs for a capture result meeting the condition; the wait completes through the completer. */
 package app.messaging.queue;
 
+import androidx.concurrent.futures.Completer;
+
 public final class CaptureResultWaiter {
-    public Q.i_2 completer;
+    public Completer completer;
     public final long timeoutNs;
     public final CaptureResultCondition condition;
 

@@ -1,5 +1,7 @@
 package app.messaging.queue;
 
+import androidx.concurrent.futures.Completer;
+
 import logging.DebugLog;
 
 import android.content.Context;
@@ -169,9 +171,9 @@ public final class TopicOperationQueue implements api.OutcomeListener {
         synchronized (exposureState.lock) {
             exposureState.exposureIndex = 0;
         }
-        futures.ResultCompleter completer = (futures.ResultCompleter) this.separator;
+        Completer completer = (Completer) this.separator;
         if (completer != null) {
-            completer.fail(new core.CancelledOperationException("Cancelled by another setExposureCompensationIndex()"));
+            completer.setException(new core.CancelledOperationException("Cancelled by another setExposureCompensationIndex()"));
             this.separator = null;
         }
         CaptureListener listener = (CaptureListener) this.queue;

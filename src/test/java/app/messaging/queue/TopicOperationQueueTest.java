@@ -7,10 +7,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import androidx.concurrent.futures.Completer;
 import androidx.lifecycle.MutableLiveData;
 import core.CancelledOperationException;
 import crypto.BytesKey;
-import futures.ResultCompleter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -88,7 +88,7 @@ public class TopicOperationQueueTest {
         TopicOperationQueue exposure = new TopicOperationQueue(controller, new compat.CharacteristicsCompat(), new executors.SerialExecutor());
         CaptureListener listener = new CaptureListener() {};
         controller.captureCallbacks.listeners.add(listener);
-        ResultCompleter completer = new ResultCompleter();
+        Completer completer = new Completer();
         ExposureState state = (ExposureState) exposure.queueKey;
         state.exposureIndex = 3;
         exposure.setRunning(false);
@@ -102,7 +102,7 @@ public class TopicOperationQueueTest {
         assertNull(exposure.queue);
         assertNull(exposure.separator);
         try {
-            completer.a.get();
+            completer.future.get();
             fail();
         } catch (ExecutionException e) {
             assertTrue(e.getCause() instanceof CancelledOperationException);
