@@ -17,7 +17,7 @@ import java.util.concurrent.Executor;
 
 /**
  * Builds one of two services by kind. Kind 0 wires a HeartBeatController from the container; every
- * other kind is passed on to FirebaseMessagingRegistrar.a with the same key.
+ * other kind is passed on to FirebaseMessagingRegistrar.create with the same key.
  */
 public final class ComponentFactory implements InstanceFactory {
     public final int kind;
@@ -36,7 +36,7 @@ public final class ComponentFactory implements InstanceFactory {
                 // Here the key selects which executor the controller runs its storage tasks on.
                 return new HeartBeatController((Context) container.get(Context.class), ((AppInstance) container.get(AppInstance.class)).getApplicationId(), container.getAll(CompatHelper.class), container.getProvider(UserAgentSource.class), (Executor) container.getByKey(key));
             default:
-                return FirebaseMessagingRegistrar.a(key, container);
+                return FirebaseMessagingRegistrar.create(key, container);
         }
     }
 }

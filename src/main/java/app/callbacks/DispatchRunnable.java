@@ -518,7 +518,7 @@ public final class DispatchRunnable implements Runnable {
                     // Runs only when isEnabled() reports true.
                     if (state.isEnabled()) {
                         FirebaseMessaging messaging = (FirebaseMessaging) state.owner;
-                        messaging.l();
+                        messaging.startSync();
                     }
                     return;
                 }

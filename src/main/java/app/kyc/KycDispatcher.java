@@ -374,7 +374,7 @@ public final class KycDispatcher implements MethodChannel.MethodCallHandler, Res
                                 // the intent is aimed straight at the scanning activity in that
                                 // package.
                                 if (applicationContext.getPackageName().equals("com.google.android.gms")) {
-                                    scanIntent = GmsDocumentScanningDelegateActivity.j(applicationContext, scanIntent).setComponent(new ComponentName("com.google.android.gms", "com.google.android.gms.mlkit.docscan.ui.DocumentScanningActivity"));
+                                    scanIntent = GmsDocumentScanningDelegateActivity.copyForPlayServices(applicationContext, scanIntent).setComponent(new ComponentName("com.google.android.gms", "com.google.android.gms.mlkit.docscan.ui.DocumentScanningActivity"));
                                 }
                                 // Each scan takes a new request code from the static counter. This
                                 // keeps one PendingIntent from matching and reusing an earlier one

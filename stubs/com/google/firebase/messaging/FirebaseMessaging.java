@@ -5,7 +5,7 @@ public class FirebaseMessaging {
     public int syncsStarted;
 
     /** Starts a token sync. */
-    public synchronized void l() {
+    public synchronized void startSync() {
         syncsStarted++;
     }
 }

@@ -5,7 +5,7 @@ import components.ServiceKey;
 import container.ServiceContainer;
 
 public final class FirebaseMessagingRegistrar {
-    public static Object a(ServiceKey key, ServiceContainer container) {
+    public static Object create(ServiceKey key, ServiceContainer container) {
         return container.getByKey(key);
     }
 }

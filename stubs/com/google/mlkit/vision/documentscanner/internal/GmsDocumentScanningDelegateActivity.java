@@ -1,4 +1,4 @@
-/** Stand-in for the scanner's delegate activity; j() gives a copy of a scan intent to aim at Play services. */
+/** Stand-in for the scanner's delegate activity; copyForPlayServices() gives a copy of a scan intent to aim at Play services. */
 package com.google.mlkit.vision.documentscanner.internal;
 
 import android.app.Activity;
@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 public class GmsDocumentScanningDelegateActivity extends Activity {
-    public static Intent j(Context context, Intent intent) {
+    public static Intent copyForPlayServices(Context context, Intent intent) {
         return new Intent(intent);
     }
 }
