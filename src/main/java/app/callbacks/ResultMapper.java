@@ -11,7 +11,6 @@ import app.compat.ViewNames;
 import app.kyc.KycCapturePlugin;
 import app.sync.PendingAction;
 import app.sync.StateWatcher;
-import app.tasks.TaskHandle;
 import app.tasks.TaskHandleImpl;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -93,7 +92,7 @@ public final class ResultMapper extends Lambda implements Function1 {
             case 7:
                 {
                     Throwable cause = (Throwable) input;
-                    ((TaskHandleImpl) ((TaskHandle) captured)).complete(done);
+                    ((TaskHandleImpl) captured).complete(done);
                     return done;
                 }
             case 8:
