@@ -1,7 +1,7 @@
 /** Stand-in for a completable job: the first completion wins. */
 package app.tasks;
 
-public final class TaskHandleImpl implements TaskHandle {
+public final class TaskHandleImpl {
     public Object result;
     public boolean completed;
 
